@@ -1,0 +1,133 @@
+package com.obmelio.jiuzhounongji;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.a.a.a.b.a.h;
+import com.a.a.b.c_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.umeng.socialize.PlatformConfig;
+
+import io.rong.imkit.RongContext;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.widget.provider.CameraInputProvider;
+import io.rong.imkit.widget.provider.ImageInputProvider;
+import io.rong.imkit.widget.provider.InputProvider;
+import io.rong.imlib.model.Conversation;
+
+public class MyApplication extends MultiDexApplication {
+
+    public static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        /**
+         * 友盟微信分享
+         */
+        PlatformConfig.setWeixin("", "");
+        com.b.e.a.a(this);
+        /**
+         * 极光推送
+         */
+        JPushInterface.setDebugMode(true);
+        JPushInterface.a(this);
+        initImageLoader();
+        appContext = getApplicationContext();
+
+        if (getApplicationInfo().packageName.equals(MyApplication.getProcessName(getApplicationContext()))) {
+
+            /**
+             * 初始化
+             */
+            RongIM.init(this);
+
+            InputProvider.ExtendProvider[] provider = {
+                    new ImageInputProvider(RongContext.getInstance()),
+                    new CameraInputProvider(RongContext.getInstance())
+            };
+
+            /**
+             * 设置扩展功能
+             */
+            RongIM.resetInputExtensionProvider(Conversation.ConversationType.PRIVATE, provider);
+
+            /**
+             * 设置接收消息的 listener
+             */
+            RongIM.setOnReceiveMessageListener(new UnreadMessageListener());
+
+        }
+        //程序崩溃时触发线程  以下用来捕获程序崩溃异常
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+
+    }
+    public Context getAppContext() {//获取上下文
+        return appContext;
+    }
+
+
+    /**
+     * 获取当前进程名
+     *
+     * @param context
+     * @return 进程名
+     */
+    public static String getProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager activityManager = (ActivityManager) context
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
+            if (appProcess.pid == pid) {
+                return appProcess.processName;
+            }
+        }
+        return null;
+    }
+
+    private void initImageLoader() {
+        c_2 options = new c_2.a()
+                .c(R.mipmap.empty_photo)
+                .d(R.mipmap.empty_photo)
+                .b(true).c(true).a(com.a.a.b.a.d.NONE).a(Bitmap.Config.RGB_565)
+                .e(10).d();
+        e_2 config = new e_2.a(this)
+                .a(320, 640)
+                .a(3)
+                .b(3)
+                .a()
+                .a(new h())
+                .a(com.a.a.b.a.g.LIFO)   //LIFO后进先出模式
+                .a(c_2.t())
+                .a(new com.a.a.b.d.a(this, 5000, 20000))
+                .a(options).c();
+        d_2.a().a(config);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+
+
+    /**
+     * 程序崩溃时触发线程  以下用来捕获程序崩溃异常
+     */
+    class CrashHandler implements Thread.UncaughtExceptionHandler {
+        @Override
+        public void uncaughtException(Thread thread, Throwable ex) {
+            ex.printStackTrace();
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.obmelio.jiuzhounongji.home.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.obmelio.jiuzhounongji.R;
+
+public class ProductDetailFragment_ViewBinding implements Unbinder {
+  private ProductDetailFragment target;
+
+  @UiThread
+  public ProductDetailFragment_ViewBinding(ProductDetailFragment target, View source) {
+    this.target = target;
+
+    target.myWeb = e.b(source, R.id.my_web, "field 'myWeb'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myWeb = null;
+  }
+}

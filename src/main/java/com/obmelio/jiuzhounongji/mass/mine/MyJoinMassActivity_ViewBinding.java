@@ -1,0 +1,79 @@
+package com.obmelio.jiuzhounongji.mass.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obmelio.jiuzhounongji.R;
+
+/**
+ * Binds the activity's views. Only the back button gets a click listener.
+ */
+public class MyJoinMassActivity_ViewBinding implements Unbinder {
+    private MyJoinMassActivity target;
+
+    private View imBackView;
+
+    @UiThread
+    public MyJoinMassActivity_ViewBinding(MyJoinMassActivity target) {
+        // Views are searched in the window's decor view, so the layout must already be in the
+        // window when ButterKnife.bind(this) runs in onCreate.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MyJoinMassActivity_ViewBinding(final MyJoinMassActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
+        target.imBack = Utils.castView(view, R.id.im_back, "field 'imBack'", ImageView.class);
+        imBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                // Calls the no-argument handler, so the clicked view is not passed on.
+                target.onViewClicked();
+            }
+        });
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.imRight = Utils.findRequiredViewAsType(source, R.id.im_right, "field 'imRight'", ImageView.class);
+        target.imRightLeft = Utils.findRequiredViewAsType(source, R.id.im_right_left, "field 'imRightLeft'", ImageView.class);
+        target.tvRight2 = Utils.findRequiredViewAsType(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
+        // The list and refresh layout are required; a layout without these ids throws at bind
+        // time.
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        MyJoinMassActivity target = this.target;
+        // target is cleared first, so a second unbind throws rather than repeating the work.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imBack = null;
+        target.tvTitle = null;
+        target.tvRight = null;
+        target.imRight = null;
+        target.imRightLeft = null;
+        target.tvRight2 = null;
+        target.recycleView = null;
+        target.swipeRefreshLayout = null;
+
+        // Detaching the listener drops the reference from the back button to the activity.
+        imBackView.setOnClickListener(null);
+        imBackView = null;
+    }
+}
