@@ -1,0 +1,4 @@
+package com.obmelio.jiuzhounongji.bean;
+
+public class HomeData {
+}
