@@ -1,0 +1,16 @@
+package com.obmelio.jiuzhounongji.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class MyScrollView extends ScrollView {
+
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public interface OnScrollListener {
+        void onScroll(int scrollY);
+    }
+}
