@@ -24,7 +24,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.bean.SplashBean;
-import com.cytador.tools.LogUtils;
+import com.obmelio.jiuzhounongji.util.LogUtils;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
