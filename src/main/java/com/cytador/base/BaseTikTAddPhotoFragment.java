@@ -13,9 +13,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
@@ -55,7 +55,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
                 != PackageManager.PERMISSION_GRANTED) {
             //进入到这里代表没有权限
             requestPermissions(new String[]{Manifest.permission.CAMERA},MY_PERMISSIONS_REQUEST_CAMERA);
-            android.support.v4.app.b.a(getActivity(),
+            android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.CAMERA);
         }else{
             hasCameraAccess();
@@ -74,7 +74,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
                 != PackageManager.PERMISSION_GRANTED) {
             //进入到这里代表没有权限
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},MY_PERMISSIONS_REQUEST_CAMERA);
-            android.support.v4.app.b.a(getActivity(),
+            android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }else{
             hasPictureAccess();
@@ -83,7 +83,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @ad String[] permissions, @ad int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Camera and storage requests share the code 10011, so the result is routed by permission
         // name rather than by request code. RECORD_AUDIO is never requested in this class and only
@@ -429,21 +429,21 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
      * dialog.
      */
     protected void removePic(final int removeOrder) {
-        d.a builer = new d.a(getActivity());
-        builer.b("是否删除此图片?");
-        builer.a("提示");
-        builer.b("取消", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builer = new AlertDialog.Builder(getActivity());
+        builer.setMessage("是否删除此图片?");
+        builer.setTitle("提示");
+        builer.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builer.a("确认", new DialogInterface.OnClickListener() {
+        builer.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 afterRemovePicClick(removeOrder);
                 dialog.dismiss();
             }
         });
-        builer.b().show();
+        builer.create().show();
     }
     protected void afterRemovePicClick(int removeOrder){}
 
