@@ -3,10 +3,7 @@ package com.cytador.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.Toast;
@@ -112,21 +109,5 @@ public abstract class HttpTikTActivity extends AppCompatActivity {
     }
 
     protected void hidenLoadingProgress() {
-    }
-
-    /**
-     * 有未授予的权限时整组申请（结果到 onRequestPermissionsResult），全部已授予时直接 onPermissionGranted()
-     */
-    protected void requestPermissionsIfNeeded(String[] permissions, int requestCode) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissions, requestCode);
-                return;
-            }
-        }
-        onPermissionGranted();
-    }
-
-    protected void onPermissionGranted() {
     }
 }

@@ -98,7 +98,7 @@ public class MainActivity extends PayShareActivity {
         String rToken=sp.getString("rong","");
         connectRongIM(rToken);
 
-        requestPermissionsIfNeeded(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        checkAndRequestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_LOGS,

@@ -100,7 +100,7 @@ public class BrandDetailsActivity extends PayShareActivity {
         titleTv.setText(getIntent().getStringExtra("BrandName"));
         LogUtils.getInstance().i("BrandDetailsActivity", getIntent().getStringExtra("BrandName"));
 
-        requestUserInfo();
+        loadUserInfo();
 
         initProductList();
 

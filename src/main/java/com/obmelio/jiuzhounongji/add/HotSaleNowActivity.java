@@ -111,7 +111,7 @@ public class HotSaleNowActivity extends PayShareActivity {
     @Override
     protected void initEvent() {
         titleTv.setText("限时热卖");
-        requestUserInfo();
+        loadUserInfo();
         loadHotSaleTimes();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -644,7 +644,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
             case R.id.ll_share: //分享
                 // inviteCode stays "" until /api/User/Info answers, so an early share carries an
                 // empty code.
-                shareMiniProgram("/goods/goodsInfor/goodsInfor?id=" + productId + "&code=" + inviteCode);
+                loadQrCode("/goods/goodsInfor/goodsInfor?id=" + productId + "&code=" + inviteCode);
                 break;
             case R.id.ll_home: //index
                 finish();
