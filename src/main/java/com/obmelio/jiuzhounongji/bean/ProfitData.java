@@ -1,0 +1,41 @@
+package com.obmelio.jiuzhounongji.bean;
+
+public class ProfitData {
+
+    public static class ResultBean {
+
+        public static class DataBean {
+
+            private String CreateTime;
+            private double FromMoney;
+            private double Money;
+            private String OrderID;
+            private String Title;
+            private boolean IsPositive;
+
+            public String getCreateTime() {
+                return CreateTime;
+            }
+
+            public double getFromMoney() {
+                return FromMoney;
+            }
+
+            public double getMoney() {
+                return Money;
+            }
+
+            public String getOrderID() {
+                return OrderID;
+            }
+
+            public String getTitle() {
+                return Title;
+            }
+
+            public boolean isIsPositive() {
+                return IsPositive;
+            }
+        }
+    }
+}
