@@ -35,7 +35,7 @@ import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.util.ActivityController;
 import com.obmelio.jiuzhounongji.util.LogUtils;
 import com.obmelio.jiuzhounongji.util.PwdEditText;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.cytador.base.HttpTikTActivity;
 import com.cytador.tools.Count60s;
 import com.umeng.socialize.Config;

@@ -25,8 +25,8 @@ import com.obmelio.jiuzhounongji.util.GetStatusUtil;
 import com.obmelio.jiuzhounongji.util.LogUtils;
 import com.obmelio.jiuzhounongji.util.MyEventBus;
 import com.obmelio.jiuzhounongji.util.MyListView;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.cytador.alipay.AlipayTool;
 import com.cytador.tools.MD5;
 
