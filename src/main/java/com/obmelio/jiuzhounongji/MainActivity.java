@@ -57,7 +57,7 @@ public class MainActivity extends PayShareActivity {
     private MineFragment mineFragment;
     private String[] tabTitles = {"", "", "", "", ""};
     private int[] tabIcons = {R.mipmap.icon_home_page, R.mipmap.icon_classification, R.mipmap.icon_shopping_cart, R.mipmap.ic_home_message, R.mipmap.icon_my};
-    private int[] tabSelectedIcons = {};
+    private int[] tabSelectedIcons = {R.mipmap.icon_home_page_selected, R.mipmap.icon_classification_selected, R.mipmap.icon_shopping_cart_selected, R.mipmap.ic_home_message_selected, R.mipmap.icon_my_selected};
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private boolean firstLocation=true;
     private boolean hasP;
@@ -263,7 +263,7 @@ public class MainActivity extends PayShareActivity {
     };
 
     private void switchTab(int tab){
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         hideAllFragments(transaction);
         currentTab = tab;
@@ -274,128 +274,128 @@ public class MainActivity extends PayShareActivity {
             case 1:
                 if (homeFragment==null){
                     homeFragment=new HomeFragment();
-                    transaction.a(R.id.id_viewPager,homeFragment);
+                    transaction.add(R.id.id_viewPager,homeFragment);
                 }else {
-                    transaction.c(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 if (storeFragment!=null){
-                    transaction.b(storeFragment);
+                    transaction.hide(storeFragment);
                 }
                 if (shopCarFragment!=null){
-                    transaction.b(shopCarFragment);
+                    transaction.hide(shopCarFragment);
                 }
                 if (messageFragment!=null){
-                    transaction.b(messageFragment);
+                    transaction.hide(messageFragment);
                 }
                 if (mineFragment!=null){
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 break;
             case 2:
                 if (storeFragment==null){
                     storeFragment=new StoreFragment();
-                    transaction.a(R.id.id_viewPager,storeFragment);
+                    transaction.add(R.id.id_viewPager,storeFragment);
                 }else {
-                    transaction.c(storeFragment);
+                    transaction.show(storeFragment);
                 }
                 if (homeFragment!=null){
-                    transaction.b(homeFragment);
+                    transaction.hide(homeFragment);
                 }
                 if (shopCarFragment!=null){
-                    transaction.b(shopCarFragment);
+                    transaction.hide(shopCarFragment);
                 }
                 if (messageFragment!=null){
-                    transaction.b(messageFragment);
+                    transaction.hide(messageFragment);
                 }
                 if (mineFragment!=null){
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 bgDrawable.setAlpha(0xFF);
                 break;
             case 3:
                 if (shopCarFragment==null){
                     shopCarFragment=new MyShopCarFragment();
-                    transaction.a(R.id.id_viewPager,shopCarFragment);
+                    transaction.add(R.id.id_viewPager,shopCarFragment);
                 }else {
-                    transaction.c(shopCarFragment);
+                    transaction.show(shopCarFragment);
                 }
                 if (homeFragment!=null){
-                    transaction.b(homeFragment);
+                    transaction.hide(homeFragment);
                 }
                 if (storeFragment!=null){
-                    transaction.b(storeFragment);
+                    transaction.hide(storeFragment);
                 }
                 if (messageFragment!=null){
-                    transaction.b(messageFragment);
+                    transaction.hide(messageFragment);
                 }
                 if (mineFragment!=null){
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 bgDrawable.setAlpha(0xFF);
                 break;
             case 4:
                 if (messageFragment==null){
                     messageFragment=new MessageFragment();
-                    transaction.a(R.id.id_viewPager,messageFragment);
+                    transaction.add(R.id.id_viewPager,messageFragment);
                 }else {
-                    transaction.c(messageFragment);
+                    transaction.show(messageFragment);
                 }
                 if (homeFragment!=null){
-                    transaction.b(homeFragment);
+                    transaction.hide(homeFragment);
                 }
                 if (storeFragment!=null){
-                    transaction.b(storeFragment);
+                    transaction.hide(storeFragment);
                 }
                 if (shopCarFragment!=null){
-                    transaction.b(shopCarFragment);
+                    transaction.hide(shopCarFragment);
                 }
                 if (mineFragment!=null){
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 bgDrawable.setAlpha(0xFF);
                 break;
             case 5:
                 if (mineFragment==null){
                     mineFragment=new MineFragment();
-                    transaction.a(R.id.id_viewPager,mineFragment);
+                    transaction.add(R.id.id_viewPager,mineFragment);
                 }else {
-                    transaction.c(mineFragment);
+                    transaction.show(mineFragment);
                 }
                 if (homeFragment!=null){
-                    transaction.b(homeFragment);
+                    transaction.hide(homeFragment);
                 }
                 if (storeFragment!=null){
-                    transaction.b(storeFragment);
+                    transaction.hide(storeFragment);
                 }
                 if (messageFragment!=null){
-                    transaction.b(messageFragment);
+                    transaction.hide(messageFragment);
                 }
                 if (shopCarFragment!=null){
-                    transaction.b(shopCarFragment);
+                    transaction.hide(shopCarFragment);
                 }
                 bgDrawable.setAlpha(0xFF);
                 break;
 
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
 
     }
 
     private void hideAllFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.b(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (mineFragment != null) {
-            transaction.b(mineFragment);
+            transaction.hide(mineFragment);
         }
         if (storeFragment != null) {
-            transaction.b(storeFragment);
+            transaction.hide(storeFragment);
         }
         if (shopCarFragment != null) {
-            transaction.b(shopCarFragment);
+            transaction.hide(shopCarFragment);
         }
         if (messageFragment != null) {
-            transaction.b(messageFragment);
+            transaction.hide(messageFragment);
         }
     }
     @Override
@@ -488,10 +488,10 @@ public class MainActivity extends PayShareActivity {
                 Log.i("TAG", "PGYCheckShouldUpdate==");
                 updateInfo = c(s);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
-                dialogBuilder.a(false);
-                dialogBuilder.b(R.string.to_update);
-                dialogBuilder.a(R.string.sys);
-                dialogBuilder.a(R.string.update, new DialogInterface.OnClickListener() {
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setMessage(R.string.to_update);
+                dialogBuilder.setTitle(R.string.sys);
+                dialogBuilder.setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         downloadApp();
@@ -499,13 +499,13 @@ public class MainActivity extends PayShareActivity {
 
                     }
                 });
-                dialogBuilder.b(R.string.next_time, new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton(R.string.next_time, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                dialogBuilder.b().show();
+                dialogBuilder.create().show();
             }
         });
     }

@@ -8,10 +8,10 @@ import android.support.multidex.MultiDexApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.a.b.a.h;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.socialize.PlatformConfig;
 
 import io.rong.imkit.RongContext;
@@ -92,22 +92,22 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initImageLoader() {
-        c_2 options = new c_2.a()
-                .c(R.mipmap.empty_photo)
-                .d(R.mipmap.empty_photo)
-                .b(true).c(true).a(com.a.a.b.a.d.NONE).a(Bitmap.Config.RGB_565)
-                .e(10).d();
-        e_2 config = new e_2.a(this)
-                .a(320, 640)
-                .a(3)
-                .b(3)
-                .a()
-                .a(new h())
-                .a(com.a.a.b.a.g.LIFO)   //LIFO后进先出模式
-                .a(c_2.t())
-                .a(new com.a.a.b.d.a(this, 5000, 20000))
-                .a(options).c();
-        d_2.a().a(config);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.mipmap.empty_photo)
+                .showImageOnFail(R.mipmap.empty_photo)
+                .cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565)
+                .delayBeforeLoading(10).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .memoryCacheExtraOptions(320, 640)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new WeakMemoryCache())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)   //LIFO后进先出模式
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5000, 20000))
+                .defaultDisplayImageOptions(options).build();
+        ImageLoader.getInstance().init(config);
     }
 
     @Override
