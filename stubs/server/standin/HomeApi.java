@@ -21,7 +21,8 @@ import java.util.Map;
  * An order is kept as {OrderID, GroupID, ShopID, Name (shop), Type, Items[{ID, ProductSpecID, Spec,
  * BusinessID, Name, Describe, Price, Quantity, Image, Type (refund state), IsAccept7}], Consignee,
  * AddressID, BeiZhu, IsNeedInvoice, InvoiceType, InvoiceName, TaxNumber, Postage, PriceTotal,
- * UseBalance, UseThirdPay, CreateTime (ms), AutoCloseTime (ms), PayTime, Express, Deleted}.
+ * UseBalance, UseThirdPay, CreateTime (ms), AutoCloseTime (ms), PayTime, Promoter (the buyer's
+ * promoter's invite code when paid), Express, Deleted}.
  * Order Type: 0 unpaid, 1 to ship, 2 shipped, 3 received, 4 reviewed, 5 closed. Item Type: -1 not
  * paid, 0 refundable, 1 refund asked, 2 refunded, 4 in arbitration.
  */
@@ -353,12 +354,7 @@ public class HomeApi {
     public static Object PayOrderUseBalance(Call c) {
         User user = c.user();
         List<JsonObject> orders = unpaid(user, c.need("OrderID"));
-        if (Json.str(user.info, "PayPassword").isEmpty()) {
-            throw new Call.Fail(Call.FAILED, "请先设置支付密码");
-        }
-        if (!Json.str(user.info, "PayPassword").equalsIgnoreCase(c.need("PayPassword"))) {
-            throw new Call.Fail(Call.PASSWORD, "支付密码错误");
-        }
+        user.checkPayPassword(c.need("PayPassword"));
         double total = total(orders);
         if (user.balance() < total) {
             throw new Call.Fail(Call.FAILED, "余额不足");
@@ -369,6 +365,7 @@ public class HomeApi {
             order.addProperty("PayTime", State.time(System.currentTimeMillis()));
             order.addProperty("UseBalance", Json.num(order, "PriceTotal"));
             order.addProperty("UseThirdPay", 0);
+            order.addProperty("Promoter", Json.str(user.info, "PromoterInviteCode"));
             for (JsonObject item : Json.objects(order, "Items")) {
                 item.addProperty("Type", 0);
                 JsonObject product = State.products.get(Json.str(item, "ProductSpecID"));

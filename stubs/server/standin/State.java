@@ -24,9 +24,10 @@ import javax.imageio.ImageIO;
 
 /**
  * Part of the stand-in for the shop's backend: the state, all in memory. The catalogue (categories,
- * brands, shops, products, banners, home signs, hot-sale windows, logistics companies, notices) is
- * read at start from seed.json beside this file; users, tokens, SMS codes and files are made as the
- * app calls. Handlers run one at a time (the server locks on this class).
+ * brands, shops, products, banners, home signs, hot-sale windows, logistics companies, notices), the
+ * rates and the seeded users are read at start from seed.json beside this file; users, tokens, SMS
+ * codes and files are made as the app calls. Handlers run one at a time (the server locks on this
+ * class).
  */
 class State {
 
@@ -60,8 +61,11 @@ class State {
         for (JsonObject product : Json.objects(seed, "Products")) {
             products.put(Json.str(product, "ID"), product);
         }
-        for (JsonObject user : Json.objects(seed, "Users")) {
-            newUser(Json.str(user, "Phone")).info.add("Balance", user.get("Balance"));
+        for (JsonObject seedUser : Json.objects(seed, "Users")) {
+            User user = newUser(Json.str(seedUser, "Phone"));
+            for (String key : seedUser.keySet()) {
+                user.info.add(key, seedUser.get(key));
+            }
         }
         JsonObject pages = seed.getAsJsonObject("Pages");
         for (String path : pages.keySet()) {
@@ -87,6 +91,15 @@ class State {
     static User user(String phone) {
         for (User user : users) {
             if (Json.str(user.info, "Phone").equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static User userById(String id) {
+        for (User user : users) {
+            if (user.id.equals(id)) {
                 return user;
             }
         }

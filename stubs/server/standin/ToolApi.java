@@ -81,6 +81,11 @@ public class ToolApi {
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             throw new Call.Fail(Call.PHONE, "手机号码不正确");
         }
+        return code(phone);
+    }
+
+    /** Makes an SMS code for the phone and writes it to the log as "phone code". */
+    static String code(String phone) {
         if (!phone.matches("\\d{11}")) {
             throw new Call.Fail(Call.PHONE, "手机号码不正确");
         }
@@ -88,5 +93,13 @@ public class ToolApi {
         State.codes.put(phone, code);
         State.log(phone + " " + code);
         return "发送成功";
+    }
+
+    /** Fails unless code is the last one sent to the phone, which it then uses up. */
+    static void checkCode(String phone, String code) {
+        if (!code.equals(State.codes.get(phone))) {
+            throw new Call.Fail(Call.CODE, "验证码错误");
+        }
+        State.codes.remove(phone);
     }
 }

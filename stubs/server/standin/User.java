@@ -12,7 +12,9 @@ import java.util.Set;
  * info, under the keys of the app's UserInfo and Wallet beans (Phone, NickName, Image, Sign, Sex,
  * RealName, SelfInviteCode, PromoterInviteCode, IsBindPromoter, IsVerifiedIdentity, IsProjectManager,
  * Balance, MoneySettled, MoneyToBeSettled, Rebate, TotalIncome, AsMarketManager, AsProjectManager),
- * with PayPassword the lowercase MD5 hex of the pin ("" while none is set).
+ * with PayPassword the lowercase MD5 hex of the pin ("" while none is set), IDCardNo, IDCardFace and
+ * IDCardBack (the photo paths), BindTime (of the promoter), Lat and Lng (sent at login) and Projects
+ * (the IDs of the shops a project manager manages).
  */
 class User {
 
@@ -49,7 +51,21 @@ class User {
     /** Changes the wallet balance and writes the entry. */
     void pay(double amount, String title, String type) {
         info.addProperty("Balance", Json.money(balance() + amount));
+        log(title, type, amount);
+    }
+
+    void log(String title, String type, double amount) {
         walletLog.add(0, Json.obj("Title", title, "Type", type, "CreateTime", State.time(System.currentTimeMillis()), "Money", Json.money(amount)));
+    }
+
+    /** Fails unless a pay password is set and md5 (the MD5 hex of the pin) is it. */
+    void checkPayPassword(String md5) {
+        if (Json.str(info, "PayPassword").isEmpty()) {
+            throw new Call.Fail(Call.FAILED, "请先设置支付密码");
+        }
+        if (!Json.str(info, "PayPassword").equalsIgnoreCase(md5)) {
+            throw new Call.Fail(Call.PASSWORD, "支付密码错误");
+        }
     }
 
     void message(int type, String id, String title, String subTitle, String content1, String content2, String image) {
