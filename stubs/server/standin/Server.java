@@ -42,6 +42,7 @@ public class Server {
         CONTROLLERS.put("C_Tool", ToolApi.class);
         CONTROLLERS.put("Cloud", ToolApi.class);
         CONTROLLERS.put("VerifyCode", ToolApi.class);
+        CONTROLLERS.put("Community", CommunityApi.class);
     }
 
     private static String id;

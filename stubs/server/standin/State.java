@@ -25,9 +25,9 @@ import javax.imageio.ImageIO;
 /**
  * Part of the stand-in for the shop's backend: the state, all in memory. The catalogue (categories,
  * brands, shops, products, banners, home signs, hot-sale windows, logistics companies, notices), the
- * rates and the seeded users are read at start from seed.json beside this file; users, tokens, SMS
- * codes and files are made as the app calls. Handlers run one at a time (the server locks on this
- * class).
+ * cities, the rates and the seeded users with their community posts are read at start from seed.json
+ * beside this file; users, tokens, SMS codes, files and posts are made as the app calls. Handlers run
+ * one at a time (the server locks on this class).
  */
 class State {
 
@@ -41,6 +41,10 @@ class State {
     /** The last SMS code sent to each phone. */
     static final Map<String, String> codes = new HashMap<String, String>();
     static final Map<String, File> files = new HashMap<String, File>();
+    /** Community posts and trips, newest first, in the shapes CommunityApi keeps them. */
+    static final List<JsonObject> strategies = new ArrayList<JsonObject>();
+    static final List<JsonObject> helps = new ArrayList<JsonObject>();
+    static final List<JsonObject> trips = new ArrayList<JsonObject>();
     private static int lastId = 1000;
 
     /** A file served back at its path. */
@@ -65,6 +69,23 @@ class State {
             User user = newUser(Json.str(seedUser, "Phone"));
             for (String key : seedUser.keySet()) {
                 user.info.add(key, seedUser.get(key));
+            }
+        }
+        // The seed names owners, commenters and participants by phone; the state keeps user IDs.
+        for (String kind : new String[] {"Strategies", "Helps", "Trips"}) {
+            for (JsonObject post : Json.objects(seed, kind)) {
+                post.addProperty("Owner", user(Json.str(post, "Owner")).id);
+                for (JsonObject comment : Json.objects(post, "Comments")) {
+                    comment.addProperty("Owner", user(Json.str(comment, "Owner")).id);
+                }
+                if (post.has("Participants")) {
+                    List<String> participants = new ArrayList<String>();
+                    for (String phone : Json.strings(post, "Participants")) {
+                        participants.add(user(phone).id);
+                    }
+                    post.add("Participants", Json.tree(participants));
+                }
+                (kind.equals("Strategies") ? strategies : kind.equals("Helps") ? helps : trips).add(post);
             }
         }
         JsonObject pages = seed.getAsJsonObject("Pages");
