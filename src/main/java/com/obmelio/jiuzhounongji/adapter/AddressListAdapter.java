@@ -158,7 +158,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                     //获取地址ID
                     String ID = addressBean.getResult().getData().get(position).getID();
                     //发送设置默认事件
-                    EventBus.getDefault().d(new MyEventBus(10003, ID));
+                    EventBus.getDefault().post(new MyEventBus(10003, ID));
                 }
             }
         });
@@ -171,7 +171,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                 // list is not changed, so the row stays until new data is set.
                 String ID = addressBean.getResult().getData().get(position).getID();
                 //发送删除地址事件
-                EventBus.getDefault().d(new MyEventBus(10004, ID));
+                EventBus.getDefault().post(new MyEventBus(10004, ID));
             }
         });
 
@@ -252,7 +252,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         public void onClick(View v) {
             // Row taps are ignored while no listener is set.
             if (listener != null) {
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getPosition());
             }
         }
     }

@@ -22,10 +22,10 @@ public class CollectShopAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CollectShopAdapter$ViewHolder_ViewBinding(CollectShopAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageView = Utils.b(source, R.id.iv_image, "field 'imageView'", ImageView.class);
-        target.titleTv = Utils.b(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-        target.detailsTv = Utils.b(source, R.id.tv_details, "field 'detailsTv'", TextView.class);
-        target.lv_item = Utils.b(source, R.id.lv_item, "field 'lv_item'", LinearLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        target.detailsTv = Utils.findRequiredViewAsType(source, R.id.tv_details, "field 'detailsTv'", TextView.class);
+        target.lv_item = Utils.findRequiredViewAsType(source, R.id.lv_item, "field 'lv_item'", LinearLayout.class);
 
     }
 

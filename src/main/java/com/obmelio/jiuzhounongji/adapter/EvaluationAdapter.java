@@ -118,7 +118,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Ev
         public void onClick(View v) {
             if (listener != null) {
                 // Row taps are dropped while no listener is set.
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getPosition());
             }
         }
     }

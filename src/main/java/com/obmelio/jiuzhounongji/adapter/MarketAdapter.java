@@ -22,7 +22,7 @@ import java.util.List;
  * Lists market entries; each row starts collapsed and reveals a nested detail list once its detail
  * button is tapped.
  */
-public class MarketAdapter extends RecyclerView.a {
+public class MarketAdapter extends RecyclerView.Adapter {
     private List<MarketData.ResultBean> data;
     private MarketDetailsAdapter detailsAdapter;
     private Context context;
@@ -32,13 +32,13 @@ public class MarketAdapter extends RecyclerView.a {
     private List<MarketDetailsBean.ResultBean> details;
 
     @Override
-    public void a(RecyclerView.w paramViewHolder, int paramInt) {
+    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
         // The cast holds because createHolder builds only MarketViewHolder instances.
         bindHolder((MarketViewHolder) paramViewHolder, paramInt);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup paramViewGroup, int paramInt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
         return createHolder(paramViewGroup, paramInt);
     }
 
@@ -51,9 +51,9 @@ public class MarketAdapter extends RecyclerView.a {
     }
 
     public void setData(List<MarketData.ResultBean> data) {
-        // Replaces the whole list; null is accepted and a() then reports zero rows.
+        // Replaces the whole list; null is accepted and getItemCount() then reports zero rows.
         this.data = data;
-        f();
+        notifyDataSetChanged();
     }
 
     public void addData(List<MarketData.ResultBean> date) {
@@ -65,7 +65,7 @@ public class MarketAdapter extends RecyclerView.a {
         for (int i = 0; i < date.size(); i++) {
             this.data.add(date.get(i));
         }
-        f();
+        notifyDataSetChanged();
     }
 
     public List<MarketData.ResultBean> getData() {
@@ -102,7 +102,7 @@ public class MarketAdapter extends RecyclerView.a {
         holder.detailList.setVisibility(View.GONE);
 
         LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(context);
-        localLinearLayoutManager.b(1);
+        localLinearLayoutManager.setOrientation(1);
         holder.detailList.setLayoutManager(localLinearLayoutManager);
         // Every row's detail adapter is built from the same shared details list.
         detailsAdapter = new MarketDetailsAdapter(context, details);
@@ -125,7 +125,7 @@ public class MarketAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list and an empty list both give zero rows.
         if ((data != null) && (data.size() > 0)) {
             return data.size();
@@ -134,7 +134,7 @@ public class MarketAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int b(int i) {
+    public int getItemViewType(int i) {
         return VIEW_TYPE_ITEM;
     }
 
@@ -148,7 +148,7 @@ public class MarketAdapter extends RecyclerView.a {
         void onItemClick(View paramView, int paramInt, MarketDetailsAdapter paramReSimpleAdapter);
     }
 
-    public class MarketViewHolder extends RecyclerView.w {
+    public class MarketViewHolder extends RecyclerView.ViewHolder {
         private CircleImageView imageView;
         private TextView nameText;
         private TextView numText;

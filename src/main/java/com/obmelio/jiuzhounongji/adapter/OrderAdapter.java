@@ -291,7 +291,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         public void onClick(View v) {
             // With no listener set, whole-row taps do nothing.
             if (listener != null) {
-                listener.onItemViewClick(v, d());
+                listener.onItemViewClick(v, getPosition());
             }
         }
     }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 待付款
  */
-public class OrderAdapter1 extends RecyclerView.a {
+public class OrderAdapter1 extends RecyclerView.Adapter {
     private Context context;
     private static final int VIEW_TYPE_ITEM = 0;
     public List<OrderListBean.ResultBeanX.ResultBean> orders;
@@ -25,13 +25,13 @@ public class OrderAdapter1 extends RecyclerView.a {
     private int itemType;
 
     @Override
-    public void a(RecyclerView.w paramViewHolder, int paramInt) {
+    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
         // The cast holds because createHolder builds only OrderViewHolder1 instances.
         bindHolder((OrderViewHolder1) paramViewHolder, paramInt);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup paramViewGroup, int paramInt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
         return createHolder(paramViewGroup, paramInt);
     }
 
@@ -46,7 +46,7 @@ public class OrderAdapter1 extends RecyclerView.a {
 
     public void setOrders(List<OrderListBean.ResultBeanX.ResultBean> date) {
         this.orders = date;
-        f();
+        notifyDataSetChanged();
     }
 
     public List<OrderListBean.ResultBeanX.ResultBean> getOrders() {
@@ -61,7 +61,7 @@ public class OrderAdapter1 extends RecyclerView.a {
         if (this.orders != null) {
             this.orders = new ArrayList<>();
         }
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -72,7 +72,7 @@ public class OrderAdapter1 extends RecyclerView.a {
         for (int i = 0; i < date.size(); i++) {
             this.orders.add(date.get(i));
         }
-        f();
+        notifyDataSetChanged();
     }
 
     public OrderViewHolder1 createHolder(ViewGroup paramViewGroup, int paramInt) {
@@ -165,7 +165,7 @@ public class OrderAdapter1 extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // VIEW_TYPE_ITEM is 0, so a null or empty list yields zero rows.
         if ((orders != null) && (orders.size() > 0)) {
             return orders.size();
@@ -174,7 +174,7 @@ public class OrderAdapter1 extends RecyclerView.a {
     }
 
     @Override
-    public int b(int i) {
+    public int getItemViewType(int i) {
         // Every row uses the one layout.
         int result = VIEW_TYPE_ITEM;
         return result;
@@ -203,7 +203,7 @@ public class OrderAdapter1 extends RecyclerView.a {
     /**
      * The holder itself listens for taps on the whole row.
      */
-    public class OrderViewHolder1 extends RecyclerView.w implements View.OnClickListener {
+    public class OrderViewHolder1 extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         MyListView productList;
         TextView nameText;
@@ -241,7 +241,7 @@ public class OrderAdapter1 extends RecyclerView.a {
         public void onClick(View view) {
             // Row taps are ignored until a listener is set.
             if (listener != null) {
-                listener.onItemClick(view, d());
+                listener.onItemClick(view, getPosition());
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Order list adapter using the item_order4_view layout, with a detail link and left and right
  * buttons on each row.
  */
-public class OrderAdapter4 extends RecyclerView.a {
+public class OrderAdapter4 extends RecyclerView.Adapter {
     private Context context;
     private static final int VIEW_TYPE_ITEM = 0;
     public List<OrderListBean.ResultBeanX.ResultBean> orders;
@@ -26,13 +26,13 @@ public class OrderAdapter4 extends RecyclerView.a {
     private int itemType;
 
     @Override
-    public void a(RecyclerView.w paramViewHolder, int paramInt) {
+    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
         // The cast holds because createHolder builds only OrderViewHolder4 instances.
         bindHolder((OrderViewHolder4) paramViewHolder, paramInt);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup paramViewGroup, int paramInt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
         return createHolder(paramViewGroup, paramInt);
     }
 
@@ -47,7 +47,7 @@ public class OrderAdapter4 extends RecyclerView.a {
 
     public void setOrders(List<OrderListBean.ResultBeanX.ResultBean> date) {
         this.orders = date;
-        f();
+        notifyDataSetChanged();
     }
 
     public List<OrderListBean.ResultBeanX.ResultBean> getOrders() {
@@ -62,7 +62,7 @@ public class OrderAdapter4 extends RecyclerView.a {
         if (this.orders != null) {
             this.orders = new ArrayList<>();
         }
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -73,7 +73,7 @@ public class OrderAdapter4 extends RecyclerView.a {
         for (int i = 0; i < date.size(); i++) {
             this.orders.add(date.get(i));
         }
-        f();
+        notifyDataSetChanged();
     }
 
     public OrderViewHolder4 createHolder(ViewGroup paramViewGroup, int paramInt) {
@@ -134,7 +134,7 @@ public class OrderAdapter4 extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // VIEW_TYPE_ITEM is 0, so a null or empty list yields zero rows.
         if ((orders != null) && (orders.size() > 0)) {
             return orders.size();
@@ -143,7 +143,7 @@ public class OrderAdapter4 extends RecyclerView.a {
     }
 
     @Override
-    public int b(int i) {
+    public int getItemViewType(int i) {
         int result = VIEW_TYPE_ITEM;
         return result;
     }
@@ -168,7 +168,7 @@ public class OrderAdapter4 extends RecyclerView.a {
     /**
      * The holder itself listens for taps on the whole row.
      */
-    public class OrderViewHolder4 extends RecyclerView.w implements View.OnClickListener {
+    public class OrderViewHolder4 extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         MyListView productList;
         TextView nameText;
@@ -204,7 +204,7 @@ public class OrderAdapter4 extends RecyclerView.a {
         public void onClick(View view) {
             // Row taps are ignored until a listener is set.
             if (listener != null) {
-                listener.onItemClick(view, d());
+                listener.onItemClick(view, getPosition());
             }
         }
     }

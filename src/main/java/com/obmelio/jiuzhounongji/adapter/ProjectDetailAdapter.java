@@ -141,7 +141,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<ProjectDetailAdap
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getPosition());
             }
         }
     }

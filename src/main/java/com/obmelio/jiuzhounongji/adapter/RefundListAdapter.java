@@ -173,7 +173,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getPosition());
             }
         }
     }

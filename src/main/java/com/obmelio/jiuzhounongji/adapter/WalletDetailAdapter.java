@@ -97,7 +97,7 @@ public class WalletDetailAdapter extends RecyclerView.Adapter<WalletDetailAdapte
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, d());
+                listener.onItemClick(v, getPosition());
             }
         }
     }

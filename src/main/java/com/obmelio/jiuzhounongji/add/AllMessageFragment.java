@@ -99,7 +99,7 @@ public class AllMessageFragment extends ShareFragment {
         titleTv.setText("消息");
         backIv.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         messageAdapter = new MessageListAdadapter(getActivity(), messages);
         recyclerView.setAdapter(messageAdapter);

@@ -1,7 +1,7 @@
 package com.obmelio.jiuzhounongji.collect;
 
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.widget.GridView;
 
 import butterknife.BindView;
@@ -116,7 +116,7 @@ ButterKnife.bind(getActivity());
         EventBus.getDefault().register(this);
         smartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.d() {
             @Override
-            public void a_(@ad j refreshLayout) {
+            public void a_(@NonNull j refreshLayout) {
                 // Pull starts over from the first page.
                 pageIndex=1;
                 loadCollections();
@@ -124,7 +124,7 @@ ButterKnife.bind(getActivity());
         });
         smartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {
             @Override
-            public void a(@ad j refreshLayout) {
+            public void a(@NonNull j refreshLayout) {
                 // Raised before the request. showCollections lowers it again if that page comes
                 // back empty.
                 pageIndex++;

@@ -1,12 +1,12 @@
 package com.obmelio.jiuzhounongji.collect;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -16,13 +16,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class CollectGoodFragment_ViewBinding implements Unbinder {
     private CollectGoodFragment target;
-    @ar
+    @UiThread
     public CollectGoodFragment_ViewBinding(CollectGoodFragment target, View source){
         this.target=target;
-        target.gridView= e.b(source, R.id.gridview,"field 'gridView'",GridView.class);
-        target.smartRefreshLayout=e.b(source,R.id.swipe_refresh_layout,"field 'smartRefreshLayout'",SmartRefreshLayout.class);
+        target.gridView= Utils.findRequiredViewAsType(source, R.id.gridview,"field 'gridView'",GridView.class);
+        target.smartRefreshLayout=Utils.findRequiredViewAsType(source,R.id.swipe_refresh_layout,"field 'smartRefreshLayout'",SmartRefreshLayout.class);
     }
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         CollectGoodFragment t=target;

@@ -2,7 +2,7 @@ package com.obmelio.jiuzhounongji.collect;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -143,12 +143,12 @@ public class CollectShopFragment extends ShareFragment {
     @Override
     protected void initView() {
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         smartRefreshLayout .a(new d() {
             @Override
-            public void a_(@ad j refreshLayout) {
+            public void a_(@NonNull j refreshLayout) {
                 // Pull starts over from the first page.
                 pageIndex=1;
                 loadCollections();
@@ -156,7 +156,7 @@ public class CollectShopFragment extends ShareFragment {
         });
         smartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {
             @Override
-            public void a(@ad j refreshLayout) {
+            public void a(@NonNull j refreshLayout) {
                 // Raised before the request. showShops lowers it again if the page is empty.
                 pageIndex++;
                 loadCollections();

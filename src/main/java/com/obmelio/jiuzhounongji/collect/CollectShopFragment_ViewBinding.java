@@ -1,12 +1,12 @@
 package com.obmelio.jiuzhounongji.collect;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,13 +17,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CollectShopFragment_ViewBinding implements Unbinder {
     private CollectShopFragment target;
 
-    @ar
+    @UiThread
     public CollectShopFragment_ViewBinding(CollectShopFragment target, View source){
         this.target=target ;
-        target.recyclerView= e.b(source, R.id.recycler,"field 'recyclerView'",RecyclerView.class);
-        target.smartRefreshLayout=e.b(source,R.id.swipe_refresh_layout,"field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView= Utils.findRequiredViewAsType(source, R.id.recycler,"field 'recyclerView'",RecyclerView.class);
+        target.smartRefreshLayout=Utils.findRequiredViewAsType(source,R.id.swipe_refresh_layout,"field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         CollectShopFragment t=target;
