@@ -21,9 +21,39 @@ public class FeaturedSeasonBean {
         public static class VillagegoodListBean {
 
             private String ID;
+            private String Name;
+            private String Image;
+            private double Price;
+            private double Point;
+            private int Paied;
+            private boolean IsCollection;
 
             public String getID() {
                 return ID;
+            }
+
+            public String getName() {
+                return Name;
+            }
+
+            public String getImage() {
+                return Image;
+            }
+
+            public double getPrice() {
+                return Price;
+            }
+
+            public double getPoint() {
+                return Point;
+            }
+
+            public int getPaied() {
+                return Paied;
+            }
+
+            public boolean isIsCollection() {
+                return IsCollection;
             }
         }
     }
