@@ -118,7 +118,7 @@ public class MassMainActivity extends PayShareActivity {
 
     // 1 strategy, 2 periphery, 3 journey, 4 mine, 5 release; the chosen fragment is shown, the others hidden
     private void showFragment(int i) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         // Stored before the switch, so a number outside 1 to 5 is kept too. That number matches no
         // case, and the transaction then holds only the calls made by hideFragments.
@@ -130,115 +130,115 @@ public class MassMainActivity extends PayShareActivity {
                 // cases follow the same pattern.
                 if (strategyFragment == null) {
                     strategyFragment = new StrategyFragment();
-                    transaction.a(R.id.id_viewPager, strategyFragment);
+                    transaction.add(R.id.id_viewPager, strategyFragment);
                 } else {
-                    transaction.c(strategyFragment);
+                    transaction.show(strategyFragment);
                 }
 
                 if (peripheryFragment != null) {
-                    transaction.b(peripheryFragment);
+                    transaction.hide(peripheryFragment);
                 }
                 if (journeyFragment != null) {
-                    transaction.b(journeyFragment);
+                    transaction.hide(journeyFragment);
                 }
                 if (mineFragment != null) {
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 if (releaseFragment != null) {
-                    transaction.b(releaseFragment);
+                    transaction.hide(releaseFragment);
                 }
                 break;
 
             case 2:
                 if (peripheryFragment == null) {
                     peripheryFragment = new PeripheryFragment();
-                    transaction.a(R.id.id_viewPager, peripheryFragment);
+                    transaction.add(R.id.id_viewPager, peripheryFragment);
                 } else {
-                    transaction.c(peripheryFragment);
+                    transaction.show(peripheryFragment);
                 }
 
                 if (strategyFragment != null) {
-                    transaction.b(strategyFragment);
+                    transaction.hide(strategyFragment);
                 }
                 if (mineFragment != null) {
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 if (journeyFragment != null) {
-                    transaction.b(journeyFragment);
+                    transaction.hide(journeyFragment);
                 }
                 if (releaseFragment != null) {
-                    transaction.b(releaseFragment);
+                    transaction.hide(releaseFragment);
                 }
                 break;
 
             case 3:
                 if (journeyFragment == null) {
                     journeyFragment = new JourneyFragment();
-                    transaction.a(R.id.id_viewPager, journeyFragment);
+                    transaction.add(R.id.id_viewPager, journeyFragment);
                 } else {
-                    transaction.c(journeyFragment);
+                    transaction.show(journeyFragment);
                 }
 
                 if (strategyFragment != null) {
-                    transaction.b(strategyFragment);
+                    transaction.hide(strategyFragment);
                 }
                 if (peripheryFragment != null) {
-                    transaction.b(peripheryFragment);
+                    transaction.hide(peripheryFragment);
                 }
                 if (mineFragment != null) {
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 if (releaseFragment != null) {
-                    transaction.b(releaseFragment);
+                    transaction.hide(releaseFragment);
                 }
                 break;
 
             case 4:
                 if (mineFragment == null) {
                     mineFragment = new MassMineFragment();
-                    transaction.a(R.id.id_viewPager, mineFragment);
+                    transaction.add(R.id.id_viewPager, mineFragment);
                 } else {
-                    transaction.c(mineFragment);
+                    transaction.show(mineFragment);
                 }
 
                 if (strategyFragment != null) {
-                    transaction.b(strategyFragment);
+                    transaction.hide(strategyFragment);
                 }
                 if (peripheryFragment != null) {
-                    transaction.b(peripheryFragment);
+                    transaction.hide(peripheryFragment);
                 }
                 if (journeyFragment != null) {
-                    transaction.b(journeyFragment);
+                    transaction.hide(journeyFragment);
                 }
                 if (releaseFragment != null) {
-                    transaction.b(releaseFragment);
+                    transaction.hide(releaseFragment);
                 }
                 break;
 
             case 5:
                 if (releaseFragment == null) {
                     releaseFragment = new ReleaseFragment();
-                    transaction.a(R.id.id_viewPager, releaseFragment);
+                    transaction.add(R.id.id_viewPager, releaseFragment);
                 } else {
-                    transaction.c(releaseFragment);
+                    transaction.show(releaseFragment);
                 }
 
                 if (strategyFragment != null) {
-                    transaction.b(strategyFragment);
+                    transaction.hide(strategyFragment);
                 }
                 if (peripheryFragment != null) {
-                    transaction.b(peripheryFragment);
+                    transaction.hide(peripheryFragment);
                 }
                 if (journeyFragment != null) {
-                    transaction.b(journeyFragment);
+                    transaction.hide(journeyFragment);
                 }
                 if (mineFragment != null) {
-                    transaction.b(mineFragment);
+                    transaction.hide(mineFragment);
                 }
                 break;
         }
         // Reached once per call after every branch, including when no case matched.
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -247,19 +247,19 @@ public class MassMainActivity extends PayShareActivity {
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (strategyFragment != null) {
-            transaction.b(strategyFragment);
+            transaction.hide(strategyFragment);
         }
         if (peripheryFragment != null) {
-            transaction.b(peripheryFragment);
+            transaction.hide(peripheryFragment);
         }
         if (journeyFragment != null) {
-            transaction.b(journeyFragment);
+            transaction.hide(journeyFragment);
         }
         if (mineFragment != null) {
-            transaction.b(mineFragment);
+            transaction.hide(mineFragment);
         }
         if (releaseFragment != null) {
-            transaction.b(releaseFragment);
+            transaction.hide(releaseFragment);
         }
     }
 

@@ -32,7 +32,7 @@ public class HelpAdapter extends RecyclerView.Adapter {
 
     public void setData(MinePHBean data) {
         this.data = data;
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -44,27 +44,27 @@ public class HelpAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < data.getResult().size(); i++) {
             this.data.getResult().add(data.getResult().get(i));
         }
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((HelpViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both data and its result list must be non-null while the adapter is in use.
         return data.getResult().size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return VIEW_TYPE_ITEM;
     }
 
@@ -133,7 +133,7 @@ public class HelpAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, d());
+                itemClickListener.onItemClick(view, getPosition());
             }
         }
 

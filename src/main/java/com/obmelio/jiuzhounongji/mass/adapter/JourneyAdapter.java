@@ -31,23 +31,23 @@ public class JourneyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createItemHolder only builds JourneyViewHolder.
         bindItem((JourneyViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return trips.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return VIEW_TYPE_ITEM;
     }
 
@@ -114,7 +114,7 @@ public class JourneyAdapter extends RecyclerView.Adapter {
             // The listener is read at click time, so one set after the rows exist still gets
             // clicks. With none set, a click does nothing.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, d());
+                itemClickListener.onItemClick(view, getPosition());
             }
         }
 

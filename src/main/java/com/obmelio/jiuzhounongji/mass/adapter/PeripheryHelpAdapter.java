@@ -168,7 +168,7 @@ public class PeripheryHelpAdapter extends RecyclerView.Adapter<PeripheryHelpAdap
         public void onClick(View v) {
             // The listener is optional; row taps do nothing until one is set.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick2(v, d());
+                itemClickListener.onItemClick2(v, getPosition());
             }
         }
     }

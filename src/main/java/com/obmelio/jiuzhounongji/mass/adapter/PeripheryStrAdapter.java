@@ -148,7 +148,7 @@ public class PeripheryStrAdapter extends RecyclerView.Adapter<PeripheryStrAdapte
         public void onClick(View v) {
             // Row taps are ignored until a listener is set.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick3(v, d());
+                itemClickListener.onItemClick3(v, getPosition());
             }
         }
     }

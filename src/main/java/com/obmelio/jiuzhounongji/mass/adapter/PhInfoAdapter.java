@@ -106,7 +106,7 @@ public class PhInfoAdapter extends RecyclerView.Adapter<PhInfoAdapter.PhInfoView
                     public void onClick(View v) {
                         // Hands EventBus a MyEventBus with code 10025 and this comment's ID.
                         // commentIndex is captured at bind time.
-                        EventBus.getDefault().d(new MyEventBus(10025, info.getResult().getComments().get(commentIndex).getCommentID()));
+                        EventBus.getDefault().post(new MyEventBus(10025, info.getResult().getComments().get(commentIndex).getCommentID()));
 
                     }
                 });
@@ -168,7 +168,7 @@ public class PhInfoAdapter extends RecyclerView.Adapter<PhInfoAdapter.PhInfoView
                 public void onClick(View v) {
                     // Code 10016 carries no ID, so the receiver must already know which post is
                     // shown.
-                    EventBus.getDefault().d(new MyEventBus(10016));
+                    EventBus.getDefault().post(new MyEventBus(10016));
 
                 }
             });
@@ -253,7 +253,7 @@ public class PhInfoAdapter extends RecyclerView.Adapter<PhInfoAdapter.PhInfoView
         public void onClick(View v) {
             // Row taps are ignored until a listener is set.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick4(v, d());
+                itemClickListener.onItemClick4(v, getPosition());
             }
         }
     }

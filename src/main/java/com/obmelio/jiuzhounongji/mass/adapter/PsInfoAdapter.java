@@ -107,7 +107,7 @@ public class PsInfoAdapter extends RecyclerView.Adapter<PsInfoAdapter.PsViewHold
                     public void onClick(View v) {
                         // The listener captures p, so it sends the ID of the comment that was
                         // bound at this position.
-                        EventBus.getDefault().d(new MyEventBus(10024,psInfo.getResult().getComments().get(p).getCommentID()));
+                        EventBus.getDefault().post(new MyEventBus(10024,psInfo.getResult().getComments().get(p).getCommentID()));
                     }
                 });
             }else {
@@ -162,7 +162,7 @@ public class PsInfoAdapter extends RecyclerView.Adapter<PsInfoAdapter.PsViewHold
                 @Override
                 public void onClick(View v) {
                     // Unlike the comment delete event, this one carries only its code and no ID.
-                    EventBus.getDefault().d(new MyEventBus(10017));
+                    EventBus.getDefault().post(new MyEventBus(10017));
                 }
             });
 
@@ -237,7 +237,7 @@ public class PsInfoAdapter extends RecyclerView.Adapter<PsInfoAdapter.PsViewHold
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick5(v, d());
+                listener.onItemClick5(v, getPosition());
             }
         }
     }

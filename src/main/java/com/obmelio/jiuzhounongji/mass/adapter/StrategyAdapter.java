@@ -31,7 +31,7 @@ public class StrategyAdapter extends RecyclerView.Adapter {
 
     public void setData(MinePSBean data) {
         this.data = data;
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -43,27 +43,27 @@ public class StrategyAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < data.getResult().size(); i++) {
             this.data.getResult().add(data.getResult().get(i));
         }
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((StrategyViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // data and data.getResult() must both be non-null.
         return data.getResult().size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return VIEW_TYPE_ITEM;
     }
 
@@ -123,7 +123,7 @@ public class StrategyAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, d());
+                itemClickListener.onItemClick(view, getPosition());
             }
         }
 

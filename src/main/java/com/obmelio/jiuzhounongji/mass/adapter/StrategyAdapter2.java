@@ -161,7 +161,7 @@ public class StrategyAdapter2 extends RecyclerView.Adapter<StrategyAdapter2.Stra
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick6(v, d());
+                listener.onItemClick6(v, getPosition());
             }
         }
     }

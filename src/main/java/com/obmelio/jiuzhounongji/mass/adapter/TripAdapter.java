@@ -31,24 +31,24 @@ public class TripAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from createItemHolder, which only builds TripViewHolder, so this cast
         // holds.
         bindItem((TripViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return trips.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return VIEW_TYPE_ITEM;
     }
 
@@ -114,7 +114,7 @@ public class TripAdapter extends RecyclerView.Adapter {
             // Clicks are dropped while itemClickListener is null. The field is read again on each
             // click.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(view, d());
+                itemClickListener.onItemClick(view, getPosition());
             }
         }
 

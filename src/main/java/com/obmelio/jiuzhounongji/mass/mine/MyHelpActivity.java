@@ -194,13 +194,13 @@ public class MyHelpActivity extends PayShareActivity implements SwipeRefreshLayo
                 super.onScrolled(recyclerView, dx, dy);
 
                 //当前RecyclerView显示出来的最后一个的item的position
-                int pos = manager.u();
+                int pos = manager.findLastVisibleItemPosition();
 
-                if (pos + 1 == adapter.a()) {
+                if (pos + 1 == adapter.getItemCount()) {
 
                     if (swipeRefreshLayout.isRefreshing()) {//等待刷新中...
 
-                        adapter.e(adapter.a());
+                        adapter.notifyItemRemoved(adapter.getItemCount());
 
                     } else {
 

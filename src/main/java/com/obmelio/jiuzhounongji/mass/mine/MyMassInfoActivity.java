@@ -453,7 +453,7 @@ public class MyMassInfoActivity extends PhoneValidActivity {
 
     public void saveBitmap(Bitmap bitmap, String nowTime, int position) {
         try {
-            String saveFile = com.a.a.c.f.b(this, "myImageCache").getPath();
+            String saveFile = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this, "myImageCache").getPath();
             Log.e("TAG", "saveFile: " + saveFile);
             File dir = new File(saveFile);
             if (!dir.exists()) {

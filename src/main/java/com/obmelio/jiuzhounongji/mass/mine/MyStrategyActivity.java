@@ -109,14 +109,14 @@ public class MyStrategyActivity extends PayShareActivity implements SwipeRefresh
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int lastVisibleItem = layoutManager.u();//当前显示的最后一个item的位置
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();//当前显示的最后一个item的位置
 
                 // Fires when the last adapter position is visible on screen.
                 if (lastVisibleItem + 1 == strategyAdapter.getItemCount()) {
-                    // While a pull-to-refresh is running, no page is requested. Only e() is called
+                    // While a pull-to-refresh is running, no page is requested. Only notifyItemRemoved is called
                     // on the adapter.
                     if (swipeRefreshLayout.isRefreshing()) {
-                        strategyAdapter.e(strategyAdapter.getItemCount());
+                        strategyAdapter.notifyItemRemoved(strategyAdapter.getItemCount());
                     } else {
                         if (!loadingMore) {
                             loadingMore = true;

@@ -1,7 +1,7 @@
 package com.obmelio.jiuzhounongji.mass.periphery;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 
@@ -23,32 +23,32 @@ public class PeripheryFragment_ViewBinding implements Unbinder {
 
     private View imBackView;
 
-    @ar
+    @UiThread
     public PeripheryFragment_ViewBinding(final PeripheryFragment target, View source) {
         this.target = target;
 
         View view;
-        view = e.a(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
-        target.imBack = e.c(view, R.id.im_back, "field 'imBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
+        target.imBack = Utils.castView(view, R.id.im_back, "field 'imBack'", ImageView.class);
         // Kept so that unbind can detach the click listener from this view.
         imBackView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.tvTitle = e.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvRight = e.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.imRight = e.b(source, R.id.im_right, "field 'imRight'", ImageView.class);
-        target.imRightLeft = e.b(source, R.id.im_right_left, "field 'imRightLeft'", ImageView.class);
-        target.tvRight2 = e.b(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
-        target.tabs = e.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.viewpager = e.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.imRight = Utils.findRequiredViewAsType(source, R.id.im_right, "field 'imRight'", ImageView.class);
+        target.imRightLeft = Utils.findRequiredViewAsType(source, R.id.im_right_left, "field 'imRightLeft'", ImageView.class);
+        target.tvRight2 = Utils.findRequiredViewAsType(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         PeripheryFragment target = this.target;
         // A second unbind throws rather than doing nothing. target is cleared first, so the fields

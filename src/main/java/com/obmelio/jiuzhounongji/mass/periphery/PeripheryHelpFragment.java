@@ -108,13 +108,13 @@ public class PeripheryHelpFragment extends ShareFragment implements SwipeRefresh
         setupLoadMore(manager);
         showLoadingProgress(getActivity());
         requestHelpList();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -171,11 +171,11 @@ public class PeripheryHelpFragment extends ShareFragment implements SwipeRefresh
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int pos = linearLayoutManager.u();
+                int pos = linearLayoutManager.findLastVisibleItemPosition();
                 // Acts only when pos + 1 equals the adapter's item count.
                 if (pos + 1 == adapter.getItemCount()) {
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.e(adapter.getItemCount());
+                        adapter.notifyItemRemoved(adapter.getItemCount());
                     } else {
                         if (!loading) {
                             loading = true;

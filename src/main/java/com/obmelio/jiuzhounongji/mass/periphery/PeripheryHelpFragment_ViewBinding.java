@@ -1,13 +1,13 @@
 package com.obmelio.jiuzhounongji.mass.periphery;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 
@@ -18,16 +18,16 @@ import com.obmelio.jiuzhounongji.R;
 public class PeripheryHelpFragment_ViewBinding implements Unbinder {
     private PeripheryHelpFragment target;
 
-    @ar
+    @UiThread
     public PeripheryHelpFragment_ViewBinding(PeripheryHelpFragment target, View source) {
         this.target = target;
 
-        target.recycleView = e.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        target.swipeRefreshLayout = e.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         PeripheryHelpFragment target = this.target;
         // A second unbind throws. target is cleared first, so the fields are nulled only once.

@@ -90,7 +90,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
 
     @Override
     protected void initEvent() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tvTitle.setText("求助详情");
         tvRight2.setBackgroundResource(R.mipmap.share);
         // Requires non-null extras carrying "ID" and "Type", as PeripheryHelpFragment supplies
@@ -109,7 +109,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -191,10 +191,10 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int pos = linearLayoutManager.u();
+                int pos = linearLayoutManager.findLastVisibleItemPosition();
                 if (pos + 1 == commentAdapter.getItemCount()) {
                     if (swipeRefreshLayout.isRefreshing()) {
-                        commentAdapter.e(commentAdapter.getItemCount());
+                        commentAdapter.notifyItemRemoved(commentAdapter.getItemCount());
                     } else {
                         if (!loadingMore) {
                             loadingMore = true;
@@ -229,7 +229,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
                     case "/api/Community/DeleteHelp":
                         // Tag 10015 is what PeripheryHelpFragment treats as a reload, so the list
                         // refreshes before this screen closes.
-                        EventBus.getDefault().d(new MyEventBus(10015));
+                        EventBus.getDefault().post(new MyEventBus(10015));
                         finish();
                         break;
                     // Both comment replies reset to page 1, so the new detail reply replaces the

@@ -162,10 +162,10 @@ public class PeripheryStrategyFragment extends ShareFragment implements SwipeRef
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (manager.u() + 1 == adapter.getItemCount()) {
+                if (manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     // No next page is requested while a pull-to-refresh is running.
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.e(adapter.getItemCount());
+                        adapter.notifyItemRemoved(adapter.getItemCount());
                         return;
                     }
                     if (!loading) {

@@ -236,11 +236,11 @@ public class PeripheryStrategyInfoActivity extends PayShareActivity implements S
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (manager.u() + 1 ==
+                if (manager.findLastVisibleItemPosition() + 1 ==
                         adapter.getItemCount()) {
 
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.e(adapter.getItemCount());
+                        adapter.notifyItemRemoved(adapter.getItemCount());
                         return;
                     }
                     if (!commenting) {

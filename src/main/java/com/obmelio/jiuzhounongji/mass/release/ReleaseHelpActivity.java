@@ -137,7 +137,7 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
                         break;
                     default://其它
                         // Reached on update success: posts event 10015, then closes the form.
-                        EventBus.getDefault().d(new MyEventBus(10015));
+                        EventBus.getDefault().post(new MyEventBus(10015));
                         finish();
                         break;
                 }
@@ -464,7 +464,7 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
     public void saveBitmap(Bitmap bitmap, String fileName, int index) {
         try {
             //获取缓存目录，准备写东西
-            File rootF = com.a.a.c.f.b(this, "myImageCache");
+            File rootF = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this, "myImageCache");
             String savePath = rootF.getPath();
             Log.e("TAG", "saveFile: " + savePath);
             File saveFile = new File(savePath);

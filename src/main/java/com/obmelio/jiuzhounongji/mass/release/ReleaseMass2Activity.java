@@ -47,8 +47,8 @@ public class ReleaseMass2Activity extends PayShareActivity {
                     case "/api/Community/CreateTrip":
                         // ReleaseMassActivity finishes itself on tag 10013, so the first form step
                         // closes along with this one.
-                        EventBus.a().d(new MyEventBus(10013));
-                        EventBus.a().d(new MyEventBus(10023));
+                        EventBus.getDefault().post(new MyEventBus(10013));
+                        EventBus.getDefault().post(new MyEventBus(10023));
                         openActivity(ReleaseSuccessActivity.class);
                         // Finishing here means going back from the success screen does not return
                         // to this confirmation step.

@@ -36,7 +36,7 @@ public class ReleaseMass2Activity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
-    target.imBack = Utils.c(view, R.id.im_back, "field 'imBack'", ImageView.class);
+    target.imBack = Utils.castView(view, R.id.im_back, "field 'imBack'", ImageView.class);
     imBackView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     // This limits duplicate CreateTrip requests from fast taps.
@@ -46,13 +46,13 @@ public class ReleaseMass2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.imRight = Utils.b(source, R.id.im_right, "field 'imRight'", ImageView.class);
-    target.imRightLeft = Utils.b(source, R.id.im_right_left, "field 'imRightLeft'", ImageView.class);
-    target.tvRight2 = Utils.b(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.imRight = Utils.findRequiredViewAsType(source, R.id.im_right, "field 'imRight'", ImageView.class);
+    target.imRightLeft = Utils.findRequiredViewAsType(source, R.id.im_right_left, "field 'imRightLeft'", ImageView.class);
+    target.tvRight2 = Utils.findRequiredViewAsType(source, R.id.tv_right2, "field 'tvRight2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
-    target.btnSure = Utils.c(view, R.id.btn_sure, "field 'btnSure'", TextView.class);
+    target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", TextView.class);
     btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,13 +60,13 @@ public class ReleaseMass2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvFee = Utils.b(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPlan = Utils.b(source, R.id.tv_plan, "field 'tvPlan'", TextView.class);
-    target.myGridView = Utils.b(source, R.id.my_grid_view, "field 'myGridView'", MyGridView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPlan = Utils.findRequiredViewAsType(source, R.id.tv_plan, "field 'tvPlan'", TextView.class);
+    target.myGridView = Utils.findRequiredViewAsType(source, R.id.my_grid_view, "field 'myGridView'", MyGridView.class);
   }
 
   @Override

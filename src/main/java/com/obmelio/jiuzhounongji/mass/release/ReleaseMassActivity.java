@@ -166,7 +166,7 @@ public class ReleaseMassActivity extends PhoneValidActivity {
     protected void initEvent() {
         tvTitle.setText("发布集结令");
         tvRight2.setText("保存");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -265,7 +265,7 @@ public class ReleaseMassActivity extends PhoneValidActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -428,7 +428,7 @@ public class ReleaseStrategyActivity extends PhoneValidActivity {
 
     public void saveBitmapToCache(Bitmap bitmap, String fileName, int index) {
         try {
-            String saveFile = com.a.a.c.f.b(this, "myImageCache").getPath();
+            String saveFile = com.nostra13.universalimageloader.utils.StorageUtils.getOwnCacheDirectory(this, "myImageCache").getPath();
             Log.e("TAG", "saveFile: " + saveFile);
 
             File fileCacheone = new File(saveFile);
