@@ -88,10 +88,8 @@ public class StrategyAdapter2 extends RecyclerView.Adapter<StrategyAdapter2.Stra
                     .into(holder.avatarView);
 
             imageUrls = new ArrayList<>();
-            for (int j=0;j<strategyData.getResult().getAll().size();j++){
-                for (int k=0;k<strategyData.getResult().getAll().get(j).getImages().size();k++){
-                    imageUrls.add(strategyData.getResult().getAll().get(j).getImages().get(k));
-                }
+            for (int k=0;k<strategyData.getResult().getAll().get(position-1).getImages().size();k++){
+                imageUrls.add(strategyData.getResult().getAll().get(position-1).getImages().get(k));
             }
 
             imageAdapter = new StrImageAdapter(context,imageUrls);
