@@ -113,8 +113,8 @@ public class MyStrategyActivity extends PayShareActivity implements SwipeRefresh
 
                 // Fires when the last adapter position is visible on screen.
                 if (lastVisibleItem + 1 == strategyAdapter.getItemCount()) {
-                    // While a pull-to-refresh is running, no page is requested. Only notifyItemRemoved is called
-                    // on the adapter.
+                    // While a pull-to-refresh is running, no page is requested. Only
+                    // notifyItemRemoved is called on the adapter.
                     if (swipeRefreshLayout.isRefreshing()) {
                         strategyAdapter.notifyItemRemoved(strategyAdapter.getItemCount());
                     } else {
