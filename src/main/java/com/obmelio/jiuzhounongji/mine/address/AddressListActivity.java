@@ -281,9 +281,9 @@ public class AddressListActivity extends PayShareActivity implements SwipeRefres
                 recycleView.setAdapter(adapter);
             } else {
                 if (pageIndex == 1) {
-                    adapter.setData(addressList);
+                    adapter.setAddressBean(addressList);
                 } else {
-                    adapter.addData(addressList);
+                    adapter.addAddresses(addressList);
                 }
             }
 
@@ -307,8 +307,8 @@ public class AddressListActivity extends PayShareActivity implements SwipeRefres
         } else {  //当地址全部被删完时
             // An empty reply clears the list and the saved "addressId" only if the adapter still
             // shows addresses.
-            if (adapter.getData() != null && adapter.getData().getResult().getData().size() > 0) {
-                adapter.clearData();
+            if (adapter.getAddressBean() != null && adapter.getAddressBean().getResult().getData().size() > 0) {
+                adapter.clear();
                 sp.edit().putString("addressId", "").apply();
             }
         }

@@ -275,9 +275,9 @@ public class EditOrderAddressActivity extends PayShareActivity implements SwipeR
             recycleView.setAdapter(adapter);
         } else {
             if (pageIndex == 1) {
-                adapter.setData(addressList);
+                adapter.setAddressBean(addressList);
             } else {
-                adapter.addData(addressList);
+                adapter.addAddresses(addressList);
             }
         }
 
