@@ -83,8 +83,8 @@ public class MyCollectActivity extends PayShareActivity {
         fragments.add(goodFragment);
 
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(tabLayout.b());
-            tabLayout.a(i).a(tabTitles[i]);
+            tabLayout.addTab(tabLayout.newTab());
+            tabLayout.getTabAt(i).setText(tabTitles[i]);
         }
         mViewPager.setCurrentItem(0);
         mViewPager.setScrollable(true);
@@ -99,7 +99,7 @@ public class MyCollectActivity extends PayShareActivity {
         tabLayout.setupWithViewPager(mViewPager);
         // setupWithViewPager rebuilds the tabs, so the titles are set again
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(i).a(tabTitles[i]);
+            tabLayout.getTabAt(i).setText(tabTitles[i]);
         }
     }
 

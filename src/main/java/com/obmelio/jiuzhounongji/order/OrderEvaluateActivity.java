@@ -32,7 +32,7 @@ import com.cytador.widget.ActionSheetDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -306,7 +306,7 @@ public class OrderEvaluateActivity extends PhoneValidActivity {
             // passed on.
             entity = new StringEntity(json, "utf-8");
             entity.setContentType(new BasicHeader("Content-Type", "application/json"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         startPostClientWithAtuhHttpEntity("/api/Home/CommentOrder", entity);

@@ -557,10 +557,10 @@ public class OrderFragment extends ShareFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // Load-more only proceeds when this condition holds and no pull-to-refresh is
                 // running.
-                if(lm.u() + 1 == orderAdapter.a()){
+                if(lm.findLastVisibleItemPosition() + 1 == orderAdapter.getItemCount()){
                     //如果是下拉刷新呢滚动条位置则不加载
                     if(RefreshLayout.getState()== RefreshState.Refreshing){
-                        orderAdapter.e(orderAdapter.a());
+                        orderAdapter.notifyItemRemoved(orderAdapter.getItemCount());
                         return;
                     }
                     if(!loading){

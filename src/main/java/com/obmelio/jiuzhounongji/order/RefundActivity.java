@@ -193,10 +193,10 @@ public class RefundActivity extends PayShareActivity implements SwipeRefreshLayo
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (manager.u() + 1 == adapter.getItemCount()) {
+                if (manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     // While pull-to-refresh is running, no next page is requested.
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.e(adapter.getItemCount());
+                        adapter.notifyItemRemoved(adapter.getItemCount());
                         return;
                     }
                     if (loadingMore) {

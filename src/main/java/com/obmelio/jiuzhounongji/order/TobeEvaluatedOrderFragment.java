@@ -92,8 +92,8 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
 
     @Override
     protected void initEvent() {
-        if (!EventBus.getDefault().b(this)){
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycleView.setLayoutManager(layoutManager);
@@ -132,8 +132,8 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)){
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -195,18 +195,18 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
                     // Tag 10009 is handled in EventBus() below, which reloads from page 1.
                     case 1:
                         // 发送消息更新列表
-                        EventBus.getDefault().d(new MyEventBus(10009));
+                        EventBus.getDefault().post(new MyEventBus(10009));
                         break;
                     case 2:
                         // 发送消息更新列表
-                        EventBus.getDefault().d(new MyEventBus(10009));
+                        EventBus.getDefault().post(new MyEventBus(10009));
                         break;
                     case 3:
                         showToast(getActivity(), response.getString("Result"));
                         break;
                     case 4:
                         // 发送消息更新列表
-                        EventBus.getDefault().d(new MyEventBus(10009));
+                        EventBus.getDefault().post(new MyEventBus(10009));
                         break;
                     default:
                         break;
@@ -565,13 +565,13 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // Bottom check: fires when lastVisibleItemPosition + 1 equals itemCount, for
                 // example position 9 with 10 items.
-                int lastVisibleItemPosition = layoutManager.u();
-                int itemCount = orderAdapter.a();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                int itemCount = orderAdapter.getItemCount();
                 if (lastVisibleItemPosition + 1 == itemCount) {
                     // While pull-to-refresh is running, no page is requested from here.
                     boolean isRefreshing = RefreshLayout.getState() == RefreshState.Refreshing;
                     if (isRefreshing) {
-                        orderAdapter.e(itemCount);
+                        orderAdapter.notifyItemRemoved(itemCount);
                         return;
                     }
                     // loadingMore stays true until the next onClientSuccess. Repeated scroll

@@ -104,8 +104,8 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
 
     @Override
     protected void initEvent() {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // 列表
@@ -145,8 +145,8 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -177,16 +177,16 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
                         break;
                     case "/api/Home/ConfirmOrderArrived":
                         // 10009 is the tag the EventBus handler below answers by reloading page 1.
-                        EventBus.getDefault().d(new MyEventBus(10009));
+                        EventBus.getDefault().post(new MyEventBus(10009));
                         break;
                     case "/api/Home/RemindDeliver":
                         showToast(getActivity(),result.getString("Result"));
                         break;
                     case "/api/Home/CancelOrder":
-                        EventBus.getDefault().d(new MyEventBus(10009));
+                        EventBus.getDefault().post(new MyEventBus(10009));
                         break;
                     case "/api/Home/DeleteClosedOrder":
-                        EventBus.getDefault().d(new MyEventBus(10009));
+                        EventBus.getDefault().post(new MyEventBus(10009));
                         break;
 
                 }
@@ -513,9 +513,9 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (manager.u() + 1 == adapter.getItemCount()) {
+                if (manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     if (RefreshLayout.getState() == RefreshState.Refreshing) {
-                        adapter.e(adapter.getItemCount());
+                        adapter.notifyItemRemoved(adapter.getItemCount());
                     } else {
                         if (!isLoadingMore) {
                             // Set before the page-size check, and cleared only in onClientSuccess.

@@ -23,9 +23,9 @@ public class TobeHarvestedOrderFragment_ViewBinding implements Unbinder {
   public TobeHarvestedOrderFragment_ViewBinding(TobeHarvestedOrderFragment target, View source) {
     this.target = target;
 
-    target.recycleView = Utils.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.RefreshLayout = Utils.b(source, R.id.refresh_layout, "field 'RefreshLayout'", SmartRefreshLayout.class);
-    target.llNo = Utils.b(source, R.id.ll_no, "field 'llNo'", LinearLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.RefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'RefreshLayout'", SmartRefreshLayout.class);
+    target.llNo = Utils.findRequiredViewAsType(source, R.id.ll_no, "field 'llNo'", LinearLayout.class);
   }
 
   @Override

@@ -533,10 +533,10 @@ public class TobePaidOrderFragment extends ShareFragment {
                 // refresh is running, no request is in flight, and the adapter's whole list holds
                 // exactly pageSize orders. A shorter list is taken to mean there are no more
                 // pages.
-                if ((manager.u() + 1) == orderAdapter.a()) {
+                if ((manager.findLastVisibleItemPosition() + 1) == orderAdapter.getItemCount()) {
                     boolean isRefreshing = RefreshLayout.getState() == RefreshState.Refreshing;
                     if (isRefreshing) {
-                        orderAdapter.e(orderAdapter.a());
+                        orderAdapter.notifyItemRemoved(orderAdapter.getItemCount());
                         return;
                     }
                     if (!loading) {

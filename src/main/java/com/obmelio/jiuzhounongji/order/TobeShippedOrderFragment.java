@@ -558,14 +558,14 @@ public class TobeShippedOrderFragment extends ShareFragment {
 
                 // orderAdapter is created by the first list response. Scrolling needs items, so it
                 // exists by the time this runs.
-                if (mLinearLayoutManager.u() + 1 == orderAdapter.getItemCount()) {
+                if (mLinearLayoutManager.findLastVisibleItemPosition() + 1 == orderAdapter.getItemCount()) {
                     // Recycle view scrolled to bottom...
 
                     boolean isRefreshing = RefreshLayout.getState() == com.scwang.smartrefresh.layout.b.b.Refreshing;
                     // While the refresh layout is refreshing, no page is requested from here.
                     if (isRefreshing) {
 
-                        orderAdapter.e(orderAdapter.getItemCount());
+                        orderAdapter.notifyItemRemoved(orderAdapter.getItemCount());
                     } else {
                         if (!loadingMore) {
                             // Set before the size check, so it blocks further triggers until the

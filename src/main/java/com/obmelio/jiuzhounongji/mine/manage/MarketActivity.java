@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -153,7 +153,7 @@ public class MarketActivity extends PayShareActivity {
                     // The order list replaces the clicked row's details wholesale; there is no
                     // paging for orders.
                     marketDetailsAdapter.setItems(orderList);
-                    marketDetailsAdapter.f();
+                    marketDetailsAdapter.notifyDataSetChanged();
                     break;
             }
         } else {
@@ -180,7 +180,7 @@ public class MarketActivity extends PayShareActivity {
     protected void initEvent() {
         tvTitle.setText("市场管理");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         marketUserAdapter = new MarketAdapter(this, userList);
         marketUserAdapter.setOnItemClickListener(new MarketAdapter.OnItemClickListener() {
@@ -333,7 +333,7 @@ public class MarketActivity extends PayShareActivity {
      * Keeps fragments and titles in parallel lists, so index i in one always matches index i in
      * the other.
      */
-    private static class MarketPagerAdapter extends u {
+    private static class MarketPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -357,7 +357,7 @@ public class MarketActivity extends PayShareActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

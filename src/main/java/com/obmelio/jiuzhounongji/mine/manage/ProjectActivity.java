@@ -110,7 +110,7 @@ public class ProjectActivity extends PayShareActivity {
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(manager);
         adapter = new ProjectAdapter(this, results);
         recycleView.setAdapter(adapter);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.widget.ImageView;
@@ -113,7 +113,7 @@ public class WalletEarningsActivity extends PayShareActivity {
      * Static, so it holds no reference to the activity. fragments and titles are parallel lists
      * indexed by position.
      */
-    private static class TabPagerAdapter extends u {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
