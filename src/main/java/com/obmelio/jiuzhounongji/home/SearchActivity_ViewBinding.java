@@ -1,7 +1,7 @@
 package com.obmelio.jiuzhounongji.home;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,15 +11,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.obmelio.jiuzhounongji.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds SearchActivity's views and routes their clicks to onViewClicked. a() undoes this.
+ * Binds SearchActivity's views and routes their clicks to onViewClicked. unbind() undoes this.
  */
 public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
@@ -33,101 +33,101 @@ public class SearchActivity_ViewBinding implements Unbinder {
     private View viewLvSales;
     private View viewLvPrice;
 
-    @ar
+    @UiThread
     public SearchActivity_ViewBinding(SearchActivity target) {
         // With no root given, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public SearchActivity_ViewBinding(final SearchActivity target, View source) {
         this.target = target;
 
         View view;
-        view = e.a(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
-        target.imBack = e.c(view, R.id.im_back, "field 'imBack'", ImageView.class);
-        // Clickable views are kept in fields so a() can detach their listeners later.
+        view = Utils.findRequiredView(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
+        target.imBack = Utils.castView(view, R.id.im_back, "field 'imBack'", ImageView.class);
+        // Clickable views are kept in fields so unbind() can detach their listeners later.
         viewImBack = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.titleTv = e.b(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-        view = e.a(source, R.id.im_left, "field 'imLeft' and method 'onViewClicked'");
-        target.imLeft = e.c(view, R.id.im_left, "field 'imLeft'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.im_left, "field 'imLeft' and method 'onViewClicked'");
+        target.imLeft = Utils.castView(view, R.id.im_left, "field 'imLeft'", ImageView.class);
         viewImLeft = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.im_search, "field 'imSearch' and method 'onViewClicked'");
-        target.imSearch = e.c(view, R.id.im_search, "field 'imSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.im_search, "field 'imSearch' and method 'onViewClicked'");
+        target.imSearch = Utils.castView(view, R.id.im_search, "field 'imSearch'", ImageView.class);
         viewImSearch = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.imRight = e.b(source, R.id.im_right, "field 'imRight'", ImageView.class);
-        target.reTitle1 = e.b(source, R.id.re_title1, "field 'reTitle1'", RelativeLayout.class);
-        view = e.a(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-        target.ivClear = e.c(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        target.imRight = Utils.findRequiredViewAsType(source, R.id.im_right, "field 'imRight'", ImageView.class);
+        target.reTitle1 = Utils.findRequiredViewAsType(source, R.id.re_title1, "field 'reTitle1'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+        target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
         viewIvClear = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.flexboxLayout = e.b(source, R.id.flexbox, "field 'flexboxLayout'", FlexboxLayout.class);
-        target.llHistory = e.b(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
-        target.tvGeneral = e.b(source, R.id.tv_general, "field 'tvGeneral'", TextView.class);
-        target.tvSales = e.b(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
-        target.tvPrice = e.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.productList = e.b(source, R.id.product_list, "field 'productList'", RecyclerView.class);
-        target.refreshLayout = e.b(source, R.id.product_fresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.llResult = e.b(source, R.id.ll_result, "field 'llResult'", LinearLayout.class);
-        target.edSearchContent = e.b(source, R.id.ed_search_content, "field 'edSearchContent'", EditText.class);
-        target.imGeneral = e.b(source, R.id.im_general, "field 'imGeneral'", ImageView.class);
-        target.imSales = e.b(source, R.id.im_sales, "field 'imSales'", ImageView.class);
-        target.imPrice = e.b(source, R.id.im_price, "field 'imPrice'", ImageView.class);
-        target.noDataLv = e.b(source, R.id.lv_no_data, "field 'noDataLv'", LinearLayout.class);
+        target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flexbox, "field 'flexboxLayout'", FlexboxLayout.class);
+        target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+        target.tvGeneral = Utils.findRequiredViewAsType(source, R.id.tv_general, "field 'tvGeneral'", TextView.class);
+        target.tvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.productList = Utils.findRequiredViewAsType(source, R.id.product_list, "field 'productList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.product_fresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.llResult = Utils.findRequiredViewAsType(source, R.id.ll_result, "field 'llResult'", LinearLayout.class);
+        target.edSearchContent = Utils.findRequiredViewAsType(source, R.id.ed_search_content, "field 'edSearchContent'", EditText.class);
+        target.imGeneral = Utils.findRequiredViewAsType(source, R.id.im_general, "field 'imGeneral'", ImageView.class);
+        target.imSales = Utils.findRequiredViewAsType(source, R.id.im_sales, "field 'imSales'", ImageView.class);
+        target.imPrice = Utils.findRequiredViewAsType(source, R.id.im_price, "field 'imPrice'", ImageView.class);
+        target.noDataLv = Utils.findRequiredViewAsType(source, R.id.lv_no_data, "field 'noDataLv'", LinearLayout.class);
         // tv_search and the three sort columns are bound only for clicks, with no field on the
         // activity.
-        view = e.a(source, R.id.tv_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         viewTvSearch = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.lv_general, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lv_general, "method 'onViewClicked'");
         viewLvGeneral = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.lv_sales, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lv_sales, "method 'onViewClicked'");
         viewLvSales = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = e.a(source, R.id.lv_price, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lv_price, "method 'onViewClicked'");
         viewLvPrice = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -137,8 +137,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
      * Unbinding nulls every bound field and detaches every listener. It may run only once.
      */
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         SearchActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // target is cleared first, so a second call hits the check above and throws.

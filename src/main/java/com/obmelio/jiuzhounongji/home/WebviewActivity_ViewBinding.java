@@ -1,15 +1,15 @@
 package com.obmelio.jiuzhounongji.home;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 
@@ -21,32 +21,32 @@ public class WebviewActivity_ViewBinding implements Unbinder {
 
     private View viewImBack;
 
-    @ar
+    @UiThread
     public WebviewActivity_ViewBinding(WebviewActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public WebviewActivity_ViewBinding(final WebviewActivity target, View source) {
         this.target = target;
 
         View view;
-        view = e.a(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
-        target.imBack = e.c(view, R.id.im_back, "field 'imBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.im_back, "field 'imBack' and method 'onViewClicked'");
+        target.imBack = Utils.castView(view, R.id.im_back, "field 'imBack'", ImageView.class);
         viewImBack = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = e.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.webView = e.b(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         WebviewActivity target = this.target;
         // A second unbind throws because target was cleared on the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,41 +29,41 @@ public class ProductAssessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.assessList = e.b(source, R.id.assess_list, "field 'assessList'", RecyclerView.class);
-    target.smartRefreshLayout = e.b(source, R.id.refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = e.a(source, R.id.tv_evaluation_all, "field 'evaluationAllTv' and method 'onClick'");
-    target.evaluationAllTv = e.c(view, R.id.tv_evaluation_all, "field 'evaluationAllTv'", TextView.class);
+    target.assessList = Utils.findRequiredViewAsType(source, R.id.assess_list, "field 'assessList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_evaluation_all, "field 'evaluationAllTv' and method 'onClick'");
+    target.evaluationAllTv = Utils.castView(view, R.id.tv_evaluation_all, "field 'evaluationAllTv'", TextView.class);
     evaluationAllView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = e.a(source, R.id.tv_evaluation_excellent, "field 'evaluationExcellentTv' and method 'onClick'");
-    target.evaluationExcellentTv = e.c(view, R.id.tv_evaluation_excellent, "field 'evaluationExcellentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_evaluation_excellent, "field 'evaluationExcellentTv' and method 'onClick'");
+    target.evaluationExcellentTv = Utils.castView(view, R.id.tv_evaluation_excellent, "field 'evaluationExcellentTv'", TextView.class);
     evaluationExcellentView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = e.a(source, R.id.tv_evaluation_medium, "field 'evaluationMediumTv' and method 'onClick'");
-    target.evaluationMediumTv = e.c(view, R.id.tv_evaluation_medium, "field 'evaluationMediumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_evaluation_medium, "field 'evaluationMediumTv' and method 'onClick'");
+    target.evaluationMediumTv = Utils.castView(view, R.id.tv_evaluation_medium, "field 'evaluationMediumTv'", TextView.class);
     evaluationMediumView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = e.a(source, R.id.tv_evaluation_poor, "field 'evaluationPoorTv' and method 'onClick'");
-    target.evaluationPoorTv = e.c(view, R.id.tv_evaluation_poor, "field 'evaluationPoorTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_evaluation_poor, "field 'evaluationPoorTv' and method 'onClick'");
+    target.evaluationPoorTv = Utils.castView(view, R.id.tv_evaluation_poor, "field 'evaluationPoorTv'", TextView.class);
     evaluationPoorView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

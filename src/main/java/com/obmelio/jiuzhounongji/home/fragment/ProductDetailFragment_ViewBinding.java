@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 
@@ -17,7 +17,7 @@ public class ProductDetailFragment_ViewBinding implements Unbinder {
   public ProductDetailFragment_ViewBinding(ProductDetailFragment target, View source) {
     this.target = target;
 
-    target.myWeb = e.b(source, R.id.my_web, "field 'myWeb'", WebView.class);
+    target.myWeb = Utils.findRequiredViewAsType(source, R.id.my_web, "field 'myWeb'", WebView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.obmelio.jiuzhounongji.R;
 
@@ -18,9 +18,9 @@ public class StoreDetailFragment_ViewBinding implements Unbinder {
   public StoreDetailFragment_ViewBinding(StoreDetailFragment target, View source) {
     this.target = target;
 
-    target.imStore = e.b(source, R.id.im_store, "field 'imStore'", ImageView.class);
-    target.tvStoreName = e.b(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvPhone = e.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.imStore = Utils.findRequiredViewAsType(source, R.id.im_store, "field 'imStore'", ImageView.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
   }
 
   @Override
