@@ -369,14 +369,14 @@ public class HomeFragment extends ShareFragment {
         });
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         sellingRecycler.setLayoutManager(linearLayoutManager);
         sellingRecycler.addItemDecoration(new SpaceItemDecoration(10));
 
         hotSaleAdapter = new HotSaleAdapter(getActivity(), hotSaleList);
-        hotSaleAdapter.setOnHotSaleActionListener(new HotSaleAdapter.OnHotSaleActionListener() {
+        hotSaleAdapter.setOnActionListener(new HotSaleAdapter.OnHotSaleActionListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onFavoriteClick(int i) {
                 //商品的点击事件
                 ActivityUtils.startActivity(getActivity(), ProductDetailActivity.class, "id", hotSaleAdapter.getItems().get(i).getID());
             }
@@ -401,17 +401,17 @@ public class HomeFragment extends ShareFragment {
 
 
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),2);
-        gridLayoutManager.d(true);
-        gridLayoutManager.e(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         productListRv.setLayoutManager(gridLayoutManager);
         productListRv.setHasFixedSize(true);
         productListRv.setNestedScrollingEnabled(false); //不允许启动惯性
         // Items in this list and in hotSaleAdapter are looked up by position in the adapter's own
         // list, not in the fragment's fields.
         productAdapter = new HomeBaseAdapter(getActivity(), recommendList);
-        productAdapter.setHomeItemListener(new HomeBaseAdapter.HomeItemListener() {
+        productAdapter.setOnHomeItemListener(new HomeBaseAdapter.HomeItemListener() {
             @Override
-            public void onCollectClick(int i) {
+            public void onLikeClick(int i) {
                 LogUtils.getInstance().i("商品的数据：",new Gson().toJson(productAdapter.getProducts()));
                 collectProduct(productAdapter.getProducts().get(i).getID());
             }

@@ -170,7 +170,7 @@ public class MessageFragment extends ShareFragment {
         });
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new MessageListAdadapter(getActivity(), messages);
         recyclerView.setAdapter(adapter);

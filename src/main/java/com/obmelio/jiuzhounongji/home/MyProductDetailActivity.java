@@ -13,8 +13,8 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.util.Log;
@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.View.MyVideoView;
@@ -186,7 +186,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
         if (code.equals("1")) {
             switch (url) {
                 case "/api/Home/Product":
-                    productDetail = new f().a(result.toString(), ProductDetailData.class);
+                    productDetail = new Gson().fromJson(result.toString(), ProductDetailData.class);
                     showProductDetail();
 
                     break;
@@ -214,7 +214,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
                     break;
 
                 case "/api/Home/ProductComments":
-                    assessData = new f().a(result.toString(), ProductAssessData.class);
+                    assessData = new Gson().fromJson(result.toString(), ProductAssessData.class);
 
                     break;
 
@@ -362,7 +362,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
 
 
         viewpager.setOffscreenPageLimit(3);
-        viewpager.setOnPageChangeListener(new ViewPager.f() {
+        viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -414,12 +414,12 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
     }
 
 
-    private class ProductPagerAdapter extends u {
+    private class ProductPagerAdapter extends FragmentPagerAdapter {
         private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
 
         private final List<String> titles = new ArrayList<>();
 
-        public ProductPagerAdapter(r fm) {
+        public ProductPagerAdapter(FragmentManager fm) {
             super(fm);
             Log.i("TAG", "FragmentManager====");
         }
@@ -445,7 +445,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -477,7 +477,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
                 detailFragment.zoomIn();
                 break;
             case R.id.id_Totop_btn:
-                myScrollview.b(0, 0);
+                myScrollview.smoothScrollTo(0, 0);
                 break;
             // A layer of 1 means single-level specs. Any other value uses the two-level popup.
             case R.id.lv_type:
@@ -640,7 +640,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
 
         List<String> list = new ArrayList<>();
         for (int i = 0; i < productDetail.getResult().getProductImg().size(); i++) {
-            Log.e("initBanner: ", new f().b(productDetail.getResult().getProductImg()));
+            Log.e("initBanner: ", new Gson().toJson(productDetail.getResult().getProductImg()));
             if (productDetail.getResult().getProductImg().get(i).getType() == 1) {
                 LogUtils.getInstance().i(TAG, "a的值：" + i);
                 hasVideo = true;
@@ -665,14 +665,14 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
             tvBanner2.setVisibility(View.VISIBLE);
         }
         LogUtils.getInstance().i(TAG, "视频地址："+videoUrl);
-        LogUtils.getInstance().i(TAG, "图片地址："+new f().b(list));
+        LogUtils.getInstance().i(TAG, "图片地址："+new Gson().toJson(list));
 
         // The video path goes to preferences because b() reads it from there, not from videoUrl.
         // onDestroy removes the key again.
         prefsEditor.putString("videopath", videoUrl).apply();
         ImageBanner.a(this);
         //启动轮播图
-        ImageBanner.setOnPageChangeListener(new ViewPager.f() {
+        ImageBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -15,10 +15,10 @@ import android.media.MediaPlayer;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -485,9 +485,9 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         smartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b() {
-            @ad
+            @NonNull
             @Override
-            public g a(@ad Context context, @ad j layout) {
+            public g a(@NonNull Context context, @NonNull j layout) {
                 ClassicsHeader classicsHeader = (ClassicsHeader) new ClassicsHeader(context).e(20.0F);
                 classicsHeader.h(0);
                 return classicsHeader;
@@ -526,9 +526,9 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.d(true);
-        linearLayoutManager.e(true);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         commentRc.setLayoutManager(linearLayoutManager);
         commentRc.setHasFixedSize(true);
         commentRc.setNestedScrollingEnabled(false);
@@ -536,7 +536,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
         commentRc.setAdapter(commentAdapter);
         smartRefreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {
             @Override
-            public void a(@ad j refreshlayout) {
+            public void a(@NonNull j refreshlayout) {
                 // Load-more moves to the next page before requesting. An empty reply moves it back
                 // in onClientSuccess.
                 commentPage++;
@@ -674,7 +674,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
                 startCustomerChat(productDetail.getResult().getManagerID());
                 break;
             case R.id.id_Totop_btn://返回头部
-                myScrollview.b(0, 0);
+                myScrollview.smoothScrollTo(0, 0);
                 break;
             case R.id.id_webview_big: //放大
                 myWeb.zoomIn();
@@ -1008,7 +1008,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
     private void addToCart(int desc) {
         showLoadingProgress(this);
         RequestParams params = new RequestParams();
-        params.put("ID", productId);
+        params.put("ID", specId);
         params.put("Quantity", desc);
         LogUtils.getInstance().i(TAG, "添加购物车的id:" + productId + "数量：" + desc);
         startGetClientWithAtuhParams("/api/Home/AddToShoppingCart", params);
@@ -1411,7 +1411,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
         }
     }
 
-    private class ProductPagerAdapter extends u {
+    private class ProductPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -1436,7 +1436,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -3,8 +3,8 @@ package com.obmelio.jiuzhounongji.home;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ad;
-import android.support.v4.view.ac;
+import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -48,45 +48,45 @@ import org.json.JSONObject;
  */
 public class SearchActivity extends PayShareActivity {
 
-    @BindView(a = R.id.im_back)
+    @BindView(R.id.im_back)
     ImageView imBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView titleTv;
-    @BindView(a = R.id.im_left)
+    @BindView(R.id.im_left)
     ImageView imLeft;
-    @BindView(a = R.id.im_search)
+    @BindView(R.id.im_search)
     ImageView imSearch;
-    @BindView(a = R.id.im_right)
+    @BindView(R.id.im_right)
     ImageView imRight;
-    @BindView(a = R.id.re_title1)
+    @BindView(R.id.re_title1)
     RelativeLayout reTitle1;
-    @BindView(a = R.id.iv_clear)
+    @BindView(R.id.iv_clear)
     ImageView ivClear;
-    @BindView(a = R.id.flexbox)
+    @BindView(R.id.flexbox)
     FlexboxLayout flexboxLayout;
-    @BindView(a = R.id.ll_history)
+    @BindView(R.id.ll_history)
     LinearLayout llHistory;
-    @BindView(a = R.id.tv_general)
+    @BindView(R.id.tv_general)
     TextView tvGeneral;
-    @BindView(a = R.id.tv_sales)
+    @BindView(R.id.tv_sales)
     TextView tvSales;
-    @BindView(a = R.id.tv_price)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(a = R.id.product_list)
+    @BindView(R.id.product_list)
     RecyclerView productList;
-    @BindView(a = R.id.product_fresh)
+    @BindView(R.id.product_fresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(a = R.id.ll_result)
+    @BindView(R.id.ll_result)
     LinearLayout llResult;
-    @BindView(a = R.id.ed_search_content)
+    @BindView(R.id.ed_search_content)
     EditText edSearchContent;
-    @BindView(a = R.id.im_general)
+    @BindView(R.id.im_general)
     ImageView imGeneral;
-    @BindView(a = R.id.im_sales)
+    @BindView(R.id.im_sales)
     ImageView imSales;
-    @BindView(a = R.id.im_price)
+    @BindView(R.id.im_price)
     ImageView imPrice;
-    @BindView(a = R.id.lv_no_data)
+    @BindView(R.id.lv_no_data)
     LinearLayout noDataLv;
 
     private SearchHistoryAdapter historyAdapter;
@@ -154,7 +154,7 @@ public class SearchActivity extends PayShareActivity {
 
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {
             @Override
-            public void a(@ad j refreshLayout) {
+            public void a(@NonNull j refreshLayout) {
                 // The page is bumped before the request, so searchProducts asks for the next page.
                 pageIndex++;
                 if (!keyword.equals("")) {
@@ -166,7 +166,7 @@ public class SearchActivity extends PayShareActivity {
 
         refreshLayout.a(new d() {
             @Override
-            public void a_(@ad j refreshLayout) {
+            public void a_(@NonNull j refreshLayout) {
                 // Refresh restarts from page 1 so the response replaces the list instead of
                 // appending.
                 pageIndex = 1;
@@ -184,7 +184,7 @@ public class SearchActivity extends PayShareActivity {
         productList.setAdapter(resultAdapter);
 
 
-        resultAdapter.setShopItemListener(new ShopAdapter.ShopItemListener() {
+        resultAdapter.setListener(new ShopAdapter.ShopItemListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(SearchActivity.this, ProductDetailActivity.class);
@@ -194,7 +194,7 @@ public class SearchActivity extends PayShareActivity {
             }
 
             @Override
-            public void onDetailClick(int position) {
+            public void onPanicBuyingClick(int position) {
                 Intent intent = new Intent(SearchActivity.this, ProductDetailActivity.class);
                 intent.putExtra("id",resultBean.getResults().get(position).getID());
                 startActivity(intent);
@@ -240,17 +240,17 @@ public class SearchActivity extends PayShareActivity {
         if (GetStatusUtil.getStatus(jsonObject.toString()).equals("1")) {
             switch (path) {
                 case "/api/User/Info":
-                    userInfo = new com.google.a.f().a(jsonObject.toString(), UserInfoBean.class);
+                    userInfo = new com.google.gson.Gson().fromJson(jsonObject.toString(), UserInfoBean.class);
                     inviteCode = userInfo.getResult().getSelfInviteCode();
                     break;
 
                 case "/api/Home/SearchHistory":
-                    searchHistory = new com.google.a.f().a(jsonObject.toString(), SearchHistoryData.class);
+                    searchHistory = new com.google.gson.Gson().fromJson(jsonObject.toString(), SearchHistoryData.class);
                     showSearchHistory();
                     break;
 
                 case "/api/Home/GetProdOfKeyword":
-                    searchResult = new com.google.a.f().a(jsonObject.toString(), SearchResultData.class);
+                    searchResult = new com.google.gson.Gson().fromJson(jsonObject.toString(), SearchResultData.class);
                     if (!searchResult.getResult().equals("")) {
                         resultBean = searchResult.getResult();
                         // A non-empty page is shown. It is appended when loading more, otherwise
@@ -339,7 +339,7 @@ public class SearchActivity extends PayShareActivity {
         //上下padding为4dp，左右padding为8dp，通过工具类转化为像素值
         int paddingV = MyUtils.dpToPixel(this, 4);
         int paddingH = MyUtils.dpToPixel(this, 8);
-        ac.b(textView, paddingH, paddingV, paddingH, paddingV);
+        ViewCompat.setPaddingRelative(textView, paddingH, paddingV, paddingH, paddingV);
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //这里margin值为6dp,通过工具类转化为像素值
         int margin = MyUtils.dpToPixel(this, 6);
@@ -354,7 +354,7 @@ public class SearchActivity extends PayShareActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 绑定 Activity
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // History is requested once per creation of the screen.
         loadSearchHistory();
@@ -365,7 +365,7 @@ public class SearchActivity extends PayShareActivity {
      * im_back and im_left both close the screen. im_search and tv_search search only when the
      * field is non-empty.
      */
-    @OnClick(a = {R.id.im_back,R.id.im_left,R.id.im_search,
+    @OnClick({R.id.im_back,R.id.im_left,R.id.im_search,
             R.id.iv_clear,R.id.tv_search,R.id.lv_general,R.id.lv_sales,R.id.lv_price})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -493,7 +493,7 @@ public class SearchActivity extends PayShareActivity {
         params.put("OrderType", orderType);
         params.put("Keyword", keyword);
         params.put("IsNeedSave",true);
-        LogUtils.getInstance().i("SearchActivity","搜索的参数：" + new com.google.a.f().b(params));
+        LogUtils.getInstance().i("SearchActivity","搜索的参数：" + new com.google.gson.Gson().toJson(params));
         startGetClientWithAtuhParams("/api/Home/GetProdOfKeyword", params);
     }
 

@@ -3,7 +3,7 @@ package com.obmelio.jiuzhounongji.shopcar;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -104,7 +104,7 @@ public class MyShopCarFragment extends ShareFragment {
         // The callback registered here reloads the whole cart from the server.
         cartFresh.a(new d() {
             @Override
-            public void a_(@ad j refreshLayout) {
+            public void a_(@NonNull j refreshLayout) {
                 loadCart();
             }
         });

@@ -62,7 +62,7 @@ public class ProductAssessFragment extends ShareFragment {
     @Override
     protected void initView() {
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         assessList.setLayoutManager(layoutManager);
         assessList.setFocusable(false);
         assessAdapter=new AssessAdapter(getActivity(),comments);

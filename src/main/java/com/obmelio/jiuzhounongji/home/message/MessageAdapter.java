@@ -188,7 +188,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     // Clicks do nothing until a listener is set.
                     if (itemClickListener!=null){
                         // Reports the type this holder was created with.
-                        itemClickListener.onItemClick(type,d());
+                        itemClickListener.onItemClick(type,getPosition());
                     }
                 }
             });
