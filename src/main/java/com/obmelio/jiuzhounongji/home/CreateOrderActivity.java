@@ -39,7 +39,7 @@ import com.cytador.alipay.AlipayTool;
 import com.cytador.tools.DEScoder;
 import com.cytador.tools.MD5;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicHeader;
@@ -354,7 +354,7 @@ public class CreateOrderActivity extends PayShareActivity {
 
         immediatePayment = getIntent().getIntExtra("ImmediatePayment", 0);
         prodId = getIntent().getStringExtra("prodId");
-        addressId = getIntent().getStringExtra("addressId");
+        addressId = getIntent().hasExtra("addressId") ? getIntent().getStringExtra("addressId") : addressId;
         quantity = getIntent().getIntExtra("Quantity", 1);
         registerReceiver(addressReceiver, new IntentFilter("address"));
 
@@ -462,7 +462,7 @@ public class CreateOrderActivity extends PayShareActivity {
         try {
             entity = new StringEntity(buildOrderJson(), "utf-8");
             entity.setContentType(new BasicHeader("Content-Type", "application/json"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         showLoadingProgress(this);
@@ -666,7 +666,7 @@ public class CreateOrderActivity extends PayShareActivity {
         try {
             entity = new StringEntity(buildOrderJson(), "utf-8");
             entity.setContentType(new BasicHeader("Content-Type", "application/json"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         showLoadingProgress(this);
