@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obmelio.jiuzhounongji.login.LoginActivity;
 import com.obmelio.jiuzhounongji.login.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -59,6 +61,25 @@ public final class Drive {
     public static MainActivity start() {
         StandIn.ensureStarted();
         Robolectric.buildActivity(SplashActivity.class).setup();
+        return next(MainActivity.class);
+    }
+
+    /** Starts the app and logs in from the mine tab with the SMS code the stand-in sent; returns MainActivity. */
+    public static MainActivity login(final String phone) {
+        MainActivity main = start();
+        tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        tap(login.findViewById(R.id.btn_code));
+        until("the SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StandIn.smsCode(phone) != null;
+            }
+        });
+        ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
+        tap(login.findViewById(R.id.lv_agree));
+        tap(login.findViewById(R.id.btn_login));
         return next(MainActivity.class);
     }
 

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.content.SharedPreferences;
 
 import com.obmelio.jiuzhounongji.home.HomeFragment;
-import com.obmelio.jiuzhounongji.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
-
-import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,24 +36,9 @@ public class StartTest {
 
     @Test
     public void logsInWithTheSmsCodeFromTheMineTab() {
-        MainActivity main = Drive.start();
-        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
-        final LoginActivity login = Drive.next(LoginActivity.class);
-        final String phone = "13811110001";
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        Drive.tap(login.findViewById(R.id.btn_code));
-        Drive.until("the SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StandIn.smsCode(phone) != null;
-            }
-        });
-        ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
-        Drive.tap(login.findViewById(R.id.lv_agree));
-        Drive.tap(login.findViewById(R.id.btn_login));
-        Drive.next(MainActivity.class);
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", "");
-        assertTrue(token.length() > 0);
-        assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("login", ""));
+        Drive.login("13811110001");
+        SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        assertTrue(sp.getString("token", "").length() > 0);
+        assertEquals("1", sp.getString("login", ""));
     }
 }
