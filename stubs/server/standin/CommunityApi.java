@@ -397,7 +397,7 @@ public class CommunityApi {
         throw new Call.Fail(Call.FAILED, "评论不存在");
     }
 
-    /** The trips as TripData rows: Join the number joined, Span the number of days, IsMine and IJoined for the caller. */
+    /** The trips as TripData rows: Join the number joined, Span the dates ("Start到End"), IsMine and IJoined for the caller. */
     private static List<JsonObject> trips(List<JsonObject> trips, User user) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject trip : trips) {
@@ -415,7 +415,7 @@ public class CommunityApi {
         row.addProperty("Image", images.isEmpty() ? "" : images.get(0));
         row.add("Images", Json.tree(images));
         row.addProperty("Join", Json.strings(trip, "Participants").size());
-        row.addProperty("Span", days(Json.str(trip, "Start"), Json.str(trip, "End")));
+        row.addProperty("Span", Json.str(trip, "Start") + "到" + Json.str(trip, "End"));
         row.addProperty("IsMine", user != null && Json.str(trip, "Owner").equals(user.id));
         row.addProperty("IJoined", user != null && Json.strings(trip, "Participants").contains(user.id));
         return row;

@@ -1,0 +1,190 @@
+package com.obmelio.jiuzhounongji.mass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.cytador.selectphotos.SelectPhotoActivity;
+import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.city.CitySelectActivity;
+
+import com.nostra13.universalimageloader.utils.StorageUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+/** The community's ways in and the user's gestures its screens take, shared by the community's tests. */
+final class Mass {
+
+    /** Logs in as phone (a new user) and opens the community from the home page's entry. */
+    static MassMainActivity open(String phone) {
+        Drive.tap(Drive.login(phone).findViewById(R.id.im_jijie));
+        return Drive.next(MassMainActivity.class);
+    }
+
+    /** Taps the community's bottom tab at position (0 攻略, 1 周边, 2 发布, 3 行程, 4 我的). */
+    static void tab(MassMainActivity mass, int position) {
+        Drive.tap(((ViewGroup) mass.findViewById(R.id.tl_2)).getChildAt(position));
+    }
+
+    /** The view with this id on the community tab shown now (the hidden tabs hold views of the same ids). */
+    static View view(MassMainActivity mass, int id) {
+        for (Fragment fragment : mass.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** The row of the list that shows text, once the list shows it. */
+    static View row(final ViewGroup list, final String text) {
+        shows(list, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Drive.text(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    /** Runs the app until the screen under root shows text. */
+    static void shows(final View root, final String text) {
+        Drive.until("\"" + text + "\" on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Drive.text(root).contains(text);
+            }
+        });
+    }
+
+    /** The pull-to-refresh gesture: the layout calls the listener the screen gave it. */
+    static void pull(View swipeRefreshLayout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipeRefreshLayout, "mListener")).onRefresh();
+    }
+
+    /** Picks city in the CitySelectActivity that from opened; its result goes back to from as Android hands it. */
+    static void pickCity(Activity from, String city) {
+        CitySelectActivity picker = Drive.next(CitySelectActivity.class);
+        ListView list = (ListView) picker.findViewById(R.id.city_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (city.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** In the date picker shown, turns the year wheel on by years and confirms; the date that gives, as shown. */
+    static String pickDate(int years) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker year = firstWheel(picker.getWindow().getDecorView());
+        year.setValue(year.getValue() + years);
+        Drive.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.YEAR, years);
+        return new SimpleDateFormat("yyyy-MM-dd").format(date.getTime());
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker wheel = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds a photo (a new image file of the given colour in the device's storage) through the screen's photo grid:
+     * the add cell, the album item of the sheet, and the picker's answer with the photo in its first free slot.
+     */
+    static File addPhoto(Activity screen, GridView grid, int color) throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = new File(Environment.getExternalStorageDirectory(), "photo" + Integer.toHexString(color) + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        FileOutputStream out = new FileOutputStream(photo);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Drive.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tikt_photo_add));
+        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.tikt_sheet_items);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (Drive.text(sheet.getChildAt(i)).contains("相册")) {
+                Drive.tap(sheet.getChildAt(i));
+            }
+        }
+        SelectPhotoActivity picker = Drive.next(SelectPhotoActivity.class);
+        String[] slots = picker.getIntent().getStringArrayExtra("pic_list");
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] == null || slots[i].isEmpty()) {
+                slots[i] = photo.getPath();
+                break;
+            }
+        }
+        shadowOf(screen).receiveResult(picker.getIntent(), SelectPhotoActivity.REQ_Photos, new Intent().putExtra("pic_list", slots));
+        return photo;
+    }
+
+    /** Runs the app until the screen has saved as many photos (the post's, downloaded) in its image cache. */
+    static void downloaded(final Activity screen, final int photos) {
+        Drive.until(photos + " photos downloaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                String[] saved = StorageUtils.getOwnCacheDirectory(screen, "myImageCache").list();
+                return saved != null && saved.length == photos;
+            }
+        });
+    }
+
+    /** The colour (rounded) at the middle of the image the stand-in serves at url. */
+    static int colour(String url) throws IOException {
+        BufferedImage image = ImageIO.read(new URL(url));
+        return image.getRGB(image.getWidth() / 2, image.getHeight() / 2) & 0xF0F0F0;
+    }
+
+    /** GETs path from the stand-in with the logged-in user's token, as the app sends it; the body. */
+    static String get(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + path).openConnection();
+        connection.setRequestProperty("Authorization", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user_info", 0).getString("token", ""));
+        Scanner body = new Scanner(connection.getInputStream(), StandardCharsets.UTF_8.name()).useDelimiter("\\A");
+        return body.hasNext() ? body.next() : "";
+    }
+}
