@@ -24,6 +24,7 @@ import com.baidu.location.BDLocation;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.loopj.android.http.RequestParams;
 import com.obmelio.jiuzhounongji.base.PayShareActivity;
 import com.obmelio.jiuzhounongji.home.HomeFragment;
 import com.obmelio.jiuzhounongji.home.MessageFragment;
@@ -191,6 +192,10 @@ public class MainActivity extends PayShareActivity {
                     editor.commit();
                     Log.e("Tag","--->"+location.v());
                     firstLocation=false;
+                    RequestParams params = new RequestParams();
+                    params.put("Lat", location.d() + "");
+                    params.put("Lng", location.e() + "");
+                    startGetClientWithAtuhParams("/api/Community/Position", params);
                 }
 
             }
