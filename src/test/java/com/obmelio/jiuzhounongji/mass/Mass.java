@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -68,15 +69,31 @@ final class Mass {
         throw new AssertionError("no tab shown");
     }
 
-    /** The row of the list that shows text, once the list shows it. */
-    static View row(final ViewGroup list, final String text) {
-        shows(list, text);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Drive.text(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+    /** The row that shows text, in a list under root; the lists are scrolled down until one shows it. */
+    static View row(final View root, final String text) {
+        final View[] row = new View[1];
+        Drive.until("a row with \"" + text + "\"", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                row[0] = rowIn(root, text);
+                return row[0] != null;
+            }
+        });
+        return row[0];
+    }
+
+    private static View rowIn(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View row = view instanceof RecyclerView ? (Drive.text(child).contains(text) ? child : null) : rowIn(child, text);
+            if (row != null) {
+                return row;
             }
         }
-        throw new AssertionError(text);
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
+        return null;
     }
 
     /** Runs the app until the screen under root shows text. */
@@ -85,6 +102,16 @@ final class Mass {
             @Override
             public Boolean call() {
                 return Drive.text(root).contains(text);
+            }
+        });
+    }
+
+    /** Runs the app until the screen under root no longer shows text. */
+    static void gone(final View root, final String text) {
+        Drive.until("\"" + text + "\" gone", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Drive.text(root).contains(text);
             }
         });
     }

@@ -52,9 +52,9 @@ public class ReleaseJobsTest {
         Mass.tab(mass, 4);
         Drive.tap(Mass.view(mass, R.id.btn_strategy));
         MyStrategyActivity myStrategies = Drive.next(MyStrategyActivity.class);
-        Drive.tap(Mass.row((ViewGroup) myStrategies.findViewById(R.id.recycle_view), "温州两日游"));
+        Drive.tap(Mass.row(myStrategies.findViewById(R.id.recycle_view), "温州两日游"));
         PeripheryStrategyInfoActivity info = Drive.next(PeripheryStrategyInfoActivity.class);
-        Drive.tap(Mass.row((ViewGroup) info.findViewById(R.id.recycle_view), "温州两日游").findViewById(R.id.tv_edit));
+        Drive.tap(Mass.row(info.findViewById(R.id.recycle_view), "温州两日游").findViewById(R.id.tv_edit));
         final ReleaseStrategyActivity edit = Drive.next(ReleaseStrategyActivity.class);
         Mass.shows(edit.findViewById(R.id.tv_address), "温州市");
         Mass.downloaded(edit, 1);
@@ -87,9 +87,9 @@ public class ReleaseJobsTest {
         Mass.tab(mass, 4);
         Drive.tap(Mass.view(mass, R.id.btn_help));
         MyHelpActivity myHelps = Drive.next(MyHelpActivity.class);
-        Drive.tap(Mass.row((ViewGroup) myHelps.findViewById(R.id.recycle_view), "求台州海鲜推荐"));
+        Drive.tap(Mass.row(myHelps.findViewById(R.id.recycle_view), "求台州海鲜推荐"));
         PeripheryHelpInfoActivity info = Drive.next(PeripheryHelpInfoActivity.class);
-        Drive.tap(Mass.row((ViewGroup) info.findViewById(R.id.recycle_view), "求台州海鲜推荐").findViewById(R.id.tv_edit));
+        Drive.tap(Mass.row(info.findViewById(R.id.recycle_view), "求台州海鲜推荐").findViewById(R.id.tv_edit));
         ReleaseHelpActivity edit = Drive.next(ReleaseHelpActivity.class);
         Mass.shows(edit.findViewById(R.id.tv_address), "台州市");
         Mass.downloaded(edit, 1);
@@ -133,7 +133,7 @@ public class ReleaseJobsTest {
         assertTrue(first.isFinishing() && second.isFinishing());
 
         Mass.tab(mass, 3);
-        View trip = Mass.row((ViewGroup) Mass.view(mass, R.id.recycle_view), "宁波市 -> 绍兴市");
+        View trip = Mass.row(Mass.view(mass, R.id.recycle_view), "宁波市 -> 绍兴市");
         assertTrue(Drive.text(trip).contains("日期:" + start + "到" + end));
         JSONObject mine = new JSONObject(Mass.get("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0);
         assertEquals("鲁迅故里一日游，晚上吃臭豆腐。", mine.getString("TripPlan"));
