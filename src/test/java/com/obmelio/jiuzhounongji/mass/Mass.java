@@ -19,12 +19,14 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.cytador.selectphotos.SelectPhotoActivity;
+import com.cytador.tools.DEScoder;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.city.CitySelectActivity;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,16 +36,21 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
+
+import standin.StandIn;
 
 /** The community's ways in and the user's gestures its screens take, shared by the community's tests. */
 final class Mass {
@@ -69,23 +76,23 @@ final class Mass {
         throw new AssertionError("no tab shown");
     }
 
-    /** The row that shows text, in a list under root; the lists are scrolled down until one shows it. */
-    static View row(final View root, final String text) {
+    /** The row that shows all the texts, in a list under root; the lists are scrolled down until one shows them. */
+    static View row(final View root, final String... texts) {
         final View[] row = new View[1];
-        Drive.until("a row with \"" + text + "\"", new Callable<Boolean>() {
+        Drive.until("a row with " + Arrays.toString(texts), new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                row[0] = rowIn(root, text);
+                row[0] = rowIn(root, texts);
                 return row[0] != null;
             }
         });
         return row[0];
     }
 
-    private static View rowIn(View view, String text) {
+    private static View rowIn(View view, String... texts) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
-            View row = view instanceof RecyclerView ? (Drive.text(child).contains(text) ? child : null) : rowIn(child, text);
+            View row = view instanceof RecyclerView ? (shows(child, texts) ? child : null) : rowIn(child, texts);
             if (row != null) {
                 return row;
             }
@@ -94,6 +101,15 @@ final class Mass {
             view.scrollBy(0, view.getHeight() / 2);
         }
         return null;
+    }
+
+    private static boolean shows(View view, String... texts) {
+        for (String text : texts) {
+            if (!Drive.text(view).contains(text)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Runs the app until the screen under root shows text. */
@@ -189,28 +205,73 @@ final class Mass {
         return photo;
     }
 
-    /** Runs the app until the screen has saved as many photos (the post's, downloaded) in its image cache. */
+    /** Runs the app until the screen has saved as many photos (the post's, downloaded) in its image cache (a folder of its own, or the app's cache). */
     static void downloaded(final Activity screen, final int photos) {
         Drive.until(photos + " photos downloaded", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                String[] saved = StorageUtils.getOwnCacheDirectory(screen, "myImageCache").list();
+                String[] saved = StorageUtils.getOwnCacheDirectory(screen, "myImageCache").list(new FilenameFilter() {
+                    @Override
+                    public boolean accept(File dir, String name) {
+                        return name.endsWith(".jpg");
+                    }
+                });
                 return saved != null && saved.length == photos;
             }
         });
     }
 
-    /** The colour (rounded) at the middle of the image the stand-in serves at url. */
-    static int colour(String url) throws IOException {
+    /** The colour at the middle of the image the stand-in serves at url. */
+    static int colourOf(String url) throws IOException {
         BufferedImage image = ImageIO.read(new URL(url));
-        return image.getRGB(image.getWidth() / 2, image.getHeight() / 2) & 0xF0F0F0;
+        return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    /** GETs path from the stand-in with the logged-in user's token, as the app sends it; the body. */
+    /** Whether the image the stand-in serves at url is, at its middle, of this colour (give or take JPEG's rounding). */
+    static boolean looks(int colour, String url) throws IOException {
+        int middle = colourOf(url);
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((middle >> shift & 0xFF) - (colour >> shift & 0xFF)) > 8) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The token of the user logged in now. */
+    static String token() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString("token", "");
+    }
+
+    /** GETs path from the stand-in as the logged-in user; the body. */
     static String get(String path) throws IOException {
+        return call(path, null, token());
+    }
+
+    /** Logs in on another phone, through the stand-in's API as that phone's app does; its token. */
+    static String loginElsewhere(String phone) throws Exception {
+        call("/api/VerifyCode/Send?phone=" + URLEncoder.encode(DEScoder.encrypt(phone), "UTF-8"), null, "");
+        return new JSONObject(call("/api/User/Register", form("phone", phone, "Code", StandIn.smsCode(phone)), "")).getString("Result");
+    }
+
+    /** A form of the names and values given in turn, encoded as the app's client sends it. */
+    static String form(String... pairs) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        return form.toString();
+    }
+
+    /** Calls the stand-in as the app does, with the user's token: a GET, or a POST of the form given; the body. */
+    static String call(String path, String form, String token) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + path).openConnection();
-        connection.setRequestProperty("Authorization", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("user_info", 0).getString("token", ""));
+        connection.setRequestProperty("Authorization", token);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
         Scanner body = new Scanner(connection.getInputStream(), StandardCharsets.UTF_8.name()).useDelimiter("\\A");
         return body.hasNext() ? body.next() : "";
     }

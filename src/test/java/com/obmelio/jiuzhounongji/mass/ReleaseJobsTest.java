@@ -65,7 +65,7 @@ public class ReleaseJobsTest {
         assertEquals("温州三日游", mine.getString("Title"));
         assertEquals("温州市", mine.getString("CityName"));
         assertEquals(1, mine.getJSONArray("Images").length());
-        assertEquals(Color.RED & 0xF0F0F0, Mass.colour(mine.getJSONArray("Images").getString(0)));
+        assertTrue(Mass.looks(Color.RED, mine.getJSONArray("Images").getString(0)));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class ReleaseJobsTest {
         assertEquals("想吃新鲜的海鲜，周末去。", mine.getString("Content"));
         assertEquals("台州市", mine.getString("CityName"));
         assertEquals(1, mine.getJSONArray("Images").length());
-        assertEquals(Color.BLUE & 0xF0F0F0, Mass.colour(mine.getJSONArray("Images").getString(0)));
+        assertTrue(Mass.looks(Color.BLUE, mine.getJSONArray("Images").getString(0)));
     }
 
     @Test
@@ -138,6 +138,6 @@ public class ReleaseJobsTest {
         JSONObject mine = new JSONObject(Mass.get("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0);
         assertEquals("鲁迅故里一日游，晚上吃臭豆腐。", mine.getString("TripPlan"));
         assertEquals(5, mine.getInt("ParticipantNum"));
-        assertEquals(Color.GREEN & 0xF0F0F0, Mass.colour(mine.getString("Image")));
+        assertTrue(Mass.looks(Color.GREEN, mine.getString("Image")));
     }
 }
