@@ -23,7 +23,6 @@ import com.cytador.tools.DEScoder;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.city.CitySelectActivity;
-
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import org.json.JSONObject;
@@ -92,7 +91,7 @@ final class Mass {
     private static View rowIn(View view, String... texts) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
-            View row = view instanceof RecyclerView ? (shows(child, texts) ? child : null) : rowIn(child, texts);
+            View row = view instanceof RecyclerView ? (showsAll(child, texts) ? child : null) : rowIn(child, texts);
             if (row != null) {
                 return row;
             }
@@ -103,7 +102,7 @@ final class Mass {
         return null;
     }
 
-    private static boolean shows(View view, String... texts) {
+    private static boolean showsAll(View view, String... texts) {
         for (String text : texts) {
             if (!Drive.text(view).contains(text)) {
                 return false;
@@ -177,7 +176,7 @@ final class Mass {
      * Adds a photo (a new image file of the given colour in the device's storage) through the screen's photo grid:
      * the add cell, the album item of the sheet, and the picker's answer with the photo in its first free slot.
      */
-    static File addPhoto(Activity screen, GridView grid, int color) throws IOException {
+    static void addPhoto(Activity screen, GridView grid, int color) throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(Environment.getExternalStorageDirectory(), "photo" + Integer.toHexString(color) + ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -202,7 +201,6 @@ final class Mass {
             }
         }
         shadowOf(screen).receiveResult(picker.getIntent(), SelectPhotoActivity.REQ_Photos, new Intent().putExtra("pic_list", slots));
-        return photo;
     }
 
     /** Runs the app until the screen has saved as many photos (the post's, downloaded) in its image cache (a folder of its own, or the app's cache). */

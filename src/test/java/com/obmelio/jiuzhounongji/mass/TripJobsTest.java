@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.login.LoginActivity;
 import com.obmelio.jiuzhounongji.mass.journey.JourneyInfoActivity;
 import com.obmelio.jiuzhounongji.mass.mine.MyJoinMassActivity;
 import com.obmelio.jiuzhounongji.mass.mine.MyMassInfoActivity;
@@ -49,6 +50,18 @@ public class TripJobsTest {
         JSONArray mine = new JSONObject(Mass.get("/api/Community/TripsAsParticipant?PageIndex=1&PageSize=1000")).getJSONArray("Result");
         assertEquals(1, mine.length());
         assertEquals("舟山市", mine.getJSONObject(0).getString("DestinationCity"));
+    }
+
+    @Test
+    public void joiningBeforeLoggingInOpensTheLogin() {
+        Drive.tap(Drive.start().findViewById(R.id.im_jijie));
+        MassMainActivity mass = Drive.next(MassMainActivity.class);
+        Mass.tab(mass, 3);
+        Drive.tap(Mass.row(Mass.view(mass, R.id.recycle_view), "宁波市 -> 杭州市"));
+        JourneyInfoActivity info = Drive.next(JourneyInfoActivity.class);
+        Drive.tap(info.findViewById(R.id.btn_join));
+        Drive.next(LoginActivity.class);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
