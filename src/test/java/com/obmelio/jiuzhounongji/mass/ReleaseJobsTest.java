@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.R;
@@ -46,6 +47,7 @@ public class ReleaseJobsTest {
         Drive.tap(release.findViewById(R.id.tv_right2));
         ReleaseSuccessActivity success = Drive.next(ReleaseSuccessActivity.class);
         assertTrue(release.isFinishing());
+        assertEquals("发布成功", ((TextView) success.findViewById(R.id.tv_title)).getText().toString());
         Drive.tap(success.findViewById(R.id.btn_back));
         assertTrue(success.isFinishing());
 
@@ -55,7 +57,7 @@ public class ReleaseJobsTest {
         Drive.tap(Mass.row(myStrategies.findViewById(R.id.recycle_view), "温州两日游"));
         PeripheryStrategyInfoActivity info = Drive.next(PeripheryStrategyInfoActivity.class);
         Drive.tap(Mass.row(info.findViewById(R.id.recycle_view), "温州两日游").findViewById(R.id.tv_edit));
-        final ReleaseStrategyActivity edit = Drive.next(ReleaseStrategyActivity.class);
+        ReleaseStrategyActivity edit = Drive.next(ReleaseStrategyActivity.class);
         Mass.shows(edit.findViewById(R.id.tv_address), "温州市");
         Mass.downloaded(edit, 1);
         ((EditText) edit.findViewById(R.id.et_title)).setText("温州三日游");
