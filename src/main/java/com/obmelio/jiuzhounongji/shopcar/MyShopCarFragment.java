@@ -327,7 +327,6 @@ public class MyShopCarFragment extends ShareFragment {
                         allSelected = false;
                         imAllSelect.setImageResource(R.mipmap.not_set_default);
                         for (int i = 0; i < products.size(); i++) {
-                            selectedIdList.add(products.get(i).getID());
                             products.get(i).setIsSelected(false);
                         }
                         adapter.setProducts(adapter.getProducts());
