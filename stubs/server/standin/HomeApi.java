@@ -330,9 +330,7 @@ public class HomeApi {
 
     public static Object GetPreviewOfBuyNow(Call c) {
         User user = c.user();
-        JsonObject address = consignee(user, c.str("AddressID", ""));
-        user.buyNowAddress = address == null ? "" : Json.str(address, "ID");
-        return preview(user, buyNow(c.need("prodId"), c.integer("Quantity", 1)), address);
+        return preview(user, buyNow(c.need("prodId"), c.integer("Quantity", 1)), consignee(user, c.str("AddressID", "")));
     }
 
     /** Makes an unpaid order per shop from the selected cart lines and takes them out of the cart. */
@@ -344,10 +342,10 @@ public class HomeApi {
         return id;
     }
 
-    /** Buy now: an unpaid order for the product, to the address of the last buy-now preview. */
+    /** Buy now: an unpaid order for the product, to AddressID or else the default address. */
     public static Object InstandPay(Call c) {
         User user = c.user();
-        return order(user, buyNow(c.need("ID"), c.integer("Quantity", 1)), consignee(user, user.buyNowAddress), c.body);
+        return order(user, buyNow(c.need("ID"), c.integer("Quantity", 1)), consignee(user, c.str("AddressID", "")), c.body);
     }
 
     /** Pays the order (or the orders of one checkout) from the wallet, after the pay password. */

@@ -36,8 +36,6 @@ class User {
     final List<JsonObject> messages = new ArrayList<JsonObject>();
     /** Wallet entries {Title, Type, CreateTime, Money}, newest first. */
     final List<JsonObject> walletLog = new ArrayList<JsonObject>();
-    /** The address of the last buy-now preview, for InstandPay, which sends none. */
-    String buyNowAddress = "";
 
     User(String id, JsonObject info) {
         this.id = id;

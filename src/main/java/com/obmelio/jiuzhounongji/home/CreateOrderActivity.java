@@ -468,7 +468,7 @@ public class CreateOrderActivity extends PayShareActivity {
         showLoadingProgress(this);
         //entity为json格式数据
         LogUtils.getInstance().i("立即支付：", new Gson().toJson(entity));
-        startPostClientWithAtuhHttpEntity("/api/Home/InstandPay?ID=" + prodId + "&Quantity=" + quantity, entity);
+        startPostClientWithAtuhHttpEntity("/api/Home/InstandPay?ID=" + prodId + "&Quantity=" + quantity + "&AddressID=" + addressId, entity);
 
 
     }
@@ -586,7 +586,7 @@ public class CreateOrderActivity extends PayShareActivity {
             } else {
                 tvBalancePrice.setText("-¥" + formatNumber(orderData.getResult().getProductTotal()));
             }
-            tvTotalPrice.setText("¥0.0");
+            tvTotalPrice.setText("¥" + formatNumber(calcRemainAfterBalance(orderData.getResult().getBalance())));
         }
     }
 

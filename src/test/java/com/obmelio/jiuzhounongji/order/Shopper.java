@@ -1,11 +1,13 @@
 package com.obmelio.jiuzhounongji.order;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.R;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -90,5 +92,11 @@ public final class Shopper {
                 return Drive.text(view).contains(text);
             }
         });
+    }
+
+    /** Types the six-digit pay password into the dialog and confirms it. */
+    public static void pin(Dialog dialog, String pin) {
+        ((EditText) dialog.findViewById(R.id.my_psw)).setText(pin);
+        Drive.tap(dialog.findViewById(R.id.tv_ok));
     }
 }
