@@ -282,9 +282,9 @@ public class OrderFragment extends ShareFragment {
                     llNo.setVisibility(View.INVISIBLE);
                 }
             }
-
-            // Set on every response; positions are looked up in the adapter's current list when
-            // clicked.
+        }
+            // Set on every response, the first included; positions are looked up in the adapter's
+            // current list when clicked.
             orderAdapter.setListener(new OrderAdapter.OrderActionListener() {
 
                 @Override
@@ -354,7 +354,6 @@ public class OrderFragment extends ShareFragment {
                     showConfirmArrivedDialog(orderAdapter.getOrders().get(position).getOrderID());
                 }
             });
-        }
     }
 
     @Override

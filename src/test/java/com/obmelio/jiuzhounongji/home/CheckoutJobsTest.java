@@ -22,6 +22,7 @@ import com.obmelio.jiuzhounongji.order.Shopper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
+
+    @After
+    public void settle() {
+        Shopper.settle();
+    }
 
     /** Picks the address that shows this name from the address list the checkout opens. */
     static void pickAddress(String name) {

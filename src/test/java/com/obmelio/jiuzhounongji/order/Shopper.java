@@ -5,12 +5,19 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.mine.AccountActivity;
+import com.cytador.tools.MD5;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -66,9 +73,10 @@ public final class Shopper {
         throw new AssertionError("no address " + name);
     }
 
-    /** The row of the list that shows this text, once it shows. */
+    /** The row of the list that shows this text, once it shows (a recycler view is scrolled through its rows). */
     public static View row(final ViewGroup list, final String text) {
         final View[] found = new View[1];
+        final int[] next = {0};
         Drive.until("a row with " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -77,6 +85,9 @@ public final class Shopper {
                         found[0] = list.getChildAt(i);
                         return true;
                     }
+                }
+                if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null && ((RecyclerView) list).getAdapter().getItemCount() > 0) {
+                    ((RecyclerView) list).scrollToPosition(next[0]++ % ((RecyclerView) list).getAdapter().getItemCount());
                 }
                 return false;
             }
@@ -98,5 +109,63 @@ public final class Shopper {
     public static void pin(Dialog dialog, String pin) {
         ((EditText) dialog.findViewById(R.id.my_psw)).setText(pin);
         Drive.tap(dialog.findViewById(R.id.tv_ok));
+    }
+
+    /** The pay password the tests that pay as the seeded user set and use. */
+    public static final String PIN = "123456";
+
+    /** Sets the pay password PIN on the account screen (mine tab, account) unless one is set. */
+    public static void payPassword(MainActivity main) throws Exception {
+        if (!((JSONObject) api("/api/User/Info", null)).getBoolean("IsPayPasswordSeted")) {
+            Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+            Drive.tap(main.findViewById(R.id.btn_account));
+            final AccountActivity account = Drive.next(AccountActivity.class);
+            Drive.tap(account.findViewById(R.id.ll_set_pwd));
+            pin(ShadowDialog.getLatestDialog(), PIN);
+            Drive.until("the pay password to be set", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return account.findViewById(R.id.ll_pwd).getVisibility() == View.VISIBLE;
+                }
+            });
+            account.finish();
+        }
+    }
+
+    /** An unpaid buy-now order of one of the product, to a new address of this name; its ID. */
+    public static String unpaid(String product, String name) throws Exception {
+        return (String) api("/api/Home/InstandPay?ID=" + product + "&Quantity=1&AddressID=" + address(name), "{\"BeiZhu\":[]}");
+    }
+
+    /** An order of one of the product, paid from the wallet with PIN; its ID. */
+    public static String paid(String product) throws Exception {
+        String id = unpaid(product, "周九");
+        api("/api/Home/PayOrderUseBalance?OrderID=" + id + "&PayPassword=" + MD5.Md5(PIN), null);
+        return id;
+    }
+
+    /** Opens my orders from the mine tab's entry with this ID. */
+    public static OrderActivity orders(MainActivity main, int entry) {
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        Drive.tap(main.findViewById(entry));
+        return Drive.next(OrderActivity.class);
+    }
+
+    /** The row of the order list at this tab of my orders that shows the order, once it shows. */
+    public static View order(OrderActivity orders, int tab, String id) {
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+        pager.setCurrentItem(tab);
+        return row((ViewGroup) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle_view), "订单号：" + id);
+    }
+
+    /** Lets the answers still on their way arrive, so that none lands in the next test's looper. */
+    public static void settle() {
+        final int[] steps = {0};
+        Drive.until("the answers on their way", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ++steps[0] > 20;
+            }
+        });
     }
 }

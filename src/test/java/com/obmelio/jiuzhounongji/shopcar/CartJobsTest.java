@@ -11,10 +11,12 @@ import android.widget.TextView;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.order.Shopper;
 import com.obmelio.jiuzhounongji.home.CreateOrderActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import static com.obmelio.jiuzhounongji.order.Shopper.shows;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
+
+    @After
+    public void settle() {
+        Shopper.settle();
+    }
 
     /** Logs in, puts rice (59.9) and two oils (2 x 89) in the cart, and opens the cart tab. */
     private static MainActivity cart(String phone) {

@@ -1,0 +1,114 @@
+package com.obmelio.jiuzhounongji.order;
+
+import static com.obmelio.jiuzhounongji.order.Shopper.api;
+import static com.obmelio.jiuzhounongji.order.Shopper.order;
+import static com.obmelio.jiuzhounongji.order.Shopper.orders;
+import static com.obmelio.jiuzhounongji.order.Shopper.paid;
+import static com.obmelio.jiuzhounongji.order.Shopper.shows;
+import static com.obmelio.jiuzhounongji.order.Shopper.unpaid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.MainActivity;
+import com.obmelio.jiuzhounongji.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    @After
+    public void settle() {
+        Shopper.settle();
+    }
+
+    private static int type(String id) throws Exception {
+        return ((JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null)).getInt("Type");
+    }
+
+    /** Confirms the tip dialog that the last tap opened. */
+    private static void sure() {
+        Drive.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+    }
+
+    @Test
+    public void listsEachOrderUnderItsStatus() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        String unpaid = unpaid("p10", "周九");
+        String paid = paid("p10");
+        String shipped = paid("p10");
+        StandIn.ship(shipped);
+        OrderActivity orders = orders(main, R.id.ll_all_order);
+        assertTrue(Drive.text(order(orders, 0, unpaid)).contains("待付款"));
+        assertTrue(Drive.text(order(orders, 0, paid)).contains("待发货"));
+        assertTrue(Drive.text(order(orders, 0, shipped)).contains("待收货"));
+        order(orders, 1, unpaid);
+        order(orders, 2, paid);
+        View toReceive = order(orders, 3, shipped);
+        assertFalse(Drive.text((View) toReceive.getParent()).contains(paid));
+        assertFalse(Drive.text((View) toReceive.getParent()).contains(unpaid));
+    }
+
+    @Test
+    public void showsAnOrdersDetailsAndCancelsItThere() throws Exception {
+        MainActivity main = Drive.login("13813000021");
+        String id = (String) api("/api/Home/InstandPay?ID=p4&Quantity=1&AddressID=" + Shopper.address("吴十"),
+                "{\"BeiZhu\":[{BuinessID:\"s2\",Msg:\"\",Type:\"2\",InvoiceType:\"0\",Name:\"吴十\",TaxNumber:\"\"}]}");
+        OrderActivity orders = orders(main, R.id.btn_wait_pay);
+        Drive.tap(order(orders, 1, id));
+        OrderInfoActivity info = Drive.next(OrderInfoActivity.class);
+        View screen = info.findViewById(android.R.id.content);
+        shows(screen, "订单编号：" + id);
+        String text = Drive.text(screen);
+        assertTrue(text, text.contains("待付款") && text.contains("收货人：吴十") && text.contains("农家土蜂蜜 500g")
+                && text.contains("￥76.0") && text.contains("个人"));
+        Drive.tap(info.findViewById(R.id.tv_cancle_order));
+        Drive.until("the cancel", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "取消成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(5, type(id));
+    }
+
+    @Test
+    public void cancelsAnUnpaidOrderAndDeletesItOnceClosed() throws Exception {
+        MainActivity main = Drive.login("13813000022");
+        String id = unpaid("p4", "郑一");
+        OrderActivity orders = orders(main, R.id.ll_all_order);
+        Drive.tap(order(orders, 0, id).findViewById(R.id.btn_cancel_order));
+        sure();
+        Drive.until("the order to close", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return Drive.text(order(orders, 0, id)).contains("交易关闭");
+            }
+        });
+        assertEquals(5, type(id));
+        Drive.tap(order(orders, 0, id).findViewById(R.id.btn_delet));
+        sure();
+        Drive.until("the order to go", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Drive.text(orders.findViewById(R.id.viewpager)).contains(id);
+            }
+        });
+        assertEquals(0, ((JSONObject) api("/api/Home/GetOrderList?PageIndex=1&PageSize=10&Type=-1", null)).getJSONArray("Result").length());
+    }
+}
