@@ -284,6 +284,7 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
                     llNo.setVisibility(View.INVISIBLE);
                 }
             }
+        }
             // 点击事件监听
             orderAdapter.setOnOrderClickListener(new OrderAdapter4.OnOrderClickListener() {
 
@@ -328,7 +329,6 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
                     ActivityUtils.startActivity(getActivity(), TrackPackActivity.class, bundle);
                 }
             });
-        }
     }
 
     @Override

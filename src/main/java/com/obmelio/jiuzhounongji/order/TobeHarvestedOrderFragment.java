@@ -267,6 +267,7 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
                     llNo.setVisibility(View.INVISIBLE);
                 }
             }
+        }
             adapter.setOnOrderClickListener(new OrderAdapter3.OnOrderClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
@@ -306,7 +307,6 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
                 }
 
             });
-        }
     }
 
 

@@ -267,8 +267,9 @@ public class TobePaidOrderFragment extends ShareFragment {
                 }
 
             }
-            // Reattached on each response after the first. Clicks read orderAdapter.getOrders() at
-            // click time, so a position indexes the adapter's current list.
+        }
+            // Attached on each response, the first included. Clicks read orderAdapter.getOrders()
+            // at click time, so a position indexes the adapter's current list.
             orderAdapter.setOnOrderClickListener(new OrderAdapter1.OnOrderClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -312,7 +313,6 @@ public class TobePaidOrderFragment extends ShareFragment {
                     showDeleteDialog(orderAdapter.getOrders().get(position).getOrderID());
                 }
             });
-        }
     }
 
     @Override

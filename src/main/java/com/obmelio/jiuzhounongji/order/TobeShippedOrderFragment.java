@@ -283,6 +283,7 @@ public class TobeShippedOrderFragment extends ShareFragment {
                     llNo.setVisibility(View.INVISIBLE);
                 }
             }
+        }
             // Each click reads orderAdapter.getOrders() at click time, so positions refer to the
             // adapter's full current list, not just this response's page.
             orderAdapter.setOnOrderClickListener(new OrderAdapter2.OnOrderClickListener() {
@@ -326,7 +327,6 @@ public class TobeShippedOrderFragment extends ShareFragment {
                 }
             });
 
-        }
     }
 
     @Override

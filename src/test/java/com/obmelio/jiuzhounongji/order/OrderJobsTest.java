@@ -11,16 +11,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.mine.address.EditOrderAddressActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,5 +114,69 @@ public class OrderJobsTest {
             }
         });
         assertEquals(0, ((JSONObject) api("/api/Home/GetOrderList?PageIndex=1&PageSize=10&Type=-1", null)).getJSONArray("Result").length());
+    }
+
+    @Test
+    public void remindsTheSellerToShip() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        String id = paid("p10");
+        Drive.tap(order(orders(main, R.id.btn_wait_fa), 2, id).findViewById(R.id.btn_right));
+        assertEquals("是否要催单？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        sure();
+        Drive.until("the seller to be reminded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已提醒卖家发货".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(1, type(id));
+    }
+
+    @Test
+    public void confirmsTheReceiptOfAShippedOrder() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        final String id = paid("p10");
+        StandIn.ship(id);
+        final OrderActivity orders = orders(main, R.id.btn_wait_shou);
+        Drive.tap(order(orders, 3, id).findViewById(R.id.btn_right));
+        sure();
+        order(orders, 4, id);
+        assertEquals(3, type(id));
+    }
+
+    @Test
+    public void tracksTheParcelOfAShippedOrder() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        String id = paid("p10");
+        StandIn.ship(id);
+        Drive.tap(order(orders(main, R.id.btn_wait_shou), 3, id).findViewById(R.id.btn_left));
+        TrackPackActivity track = Drive.next(TrackPackActivity.class);
+        shows(track.findViewById(R.id.my_list_view), "卖家已发货");
+        JSONObject express = ((JSONObject) api("/api/Home/TrackPack?OrderID=" + id, null)).getJSONObject("OrderSimpleInfo");
+        assertEquals(express.getString("ExpressNo"), ((TextView) track.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals(express.getString("Company"), ((TextView) track.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("运输中", ((TextView) track.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void changesTheAddressOfAnUnpaidOrder() throws Exception {
+        MainActivity main = Drive.login("13813000023");
+        String id = unpaid("p4", "郑一");
+        Shopper.address("王二");
+        OrderActivity orders = orders(main, R.id.btn_wait_pay);
+        Drive.tap(order(orders, 1, id).findViewById(R.id.btn_left1));
+        EditOrderAddressActivity edit = Drive.next(EditOrderAddressActivity.class);
+        Drive.tap(Shopper.row((ViewGroup) edit.findViewById(R.id.recycle_view), "王二"));
+        Drive.tap(edit.findViewById(R.id.tv_change_order_address));
+        Shadows.shadowOf(orders).receiveResult(edit.getIntent(), Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+        Drive.until("the new address", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return "王二".equals(((JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null)).getJSONObject("Consignee").getString("Name"));
+            }
+        });
     }
 }
