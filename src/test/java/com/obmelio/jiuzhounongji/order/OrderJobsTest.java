@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmelio.jiuzhounongji.Drive;
@@ -19,11 +20,13 @@ import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.mine.address.EditOrderAddressActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -178,5 +181,32 @@ public class OrderJobsTest {
                 return "王二".equals(((JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null)).getJSONObject("Consignee").getString("Name"));
             }
         });
+    }
+
+    @Test
+    public void asksForARefundWithAReasonAndAPhoto() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        String id = paid("p10");
+        Drive.tap(order(orders(main, R.id.btn_wait_fa), 2, id));
+        OrderInfoActivity info = Drive.next(OrderInfoActivity.class);
+        final TextView refundLabel = (TextView) Shopper.row((ViewGroup) info.findViewById(R.id.my_list_view), "退款").findViewById(R.id.tv_order_return);
+        Drive.tap(refundLabel);
+        OrderRefundActivity refund = Drive.next(OrderRefundActivity.class);
+        Drive.tap(refund.findViewById(R.id.btn_refund));
+        assertEquals("请选择退款理由", ShadowToast.getTextOfLatestToast());
+        Drive.tap(refund.findViewById(R.id.ll_result));
+        View reasons = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Drive.tap(reasons.findViewById(R.id.iv2));
+        Drive.tap(reasons.findViewById(R.id.btn));
+        ((EditText) refund.findViewById(R.id.et_result)).setText("包装破损");
+        Shopper.photo(refund, (ViewGroup) refund.findViewById(R.id.add_phone_view));
+        Drive.tap(refund.findViewById(R.id.btn_refund));
+        shows(info.findViewById(R.id.my_list_view), "退款中");
+        JSONObject asked = ((JSONArray) api("/api/Home/RefundOrderList?PageIndex=1&PageSize=10", null)).getJSONObject(0);
+        assertEquals(((TextView) refund.findViewById(R.id.tv_result)).getText().toString(), asked.getString("Reason"));
+        assertEquals("包装破损", asked.getString("Explain"));
+        assertEquals(15.9, asked.getDouble("Money"), 0.001);
+        assertTrue(asked.getString("ExplainImage"), asked.getString("ExplainImage").startsWith("/Uploads/1/"));
     }
 }
