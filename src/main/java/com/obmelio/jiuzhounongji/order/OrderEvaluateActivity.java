@@ -211,6 +211,7 @@ public class OrderEvaluateActivity extends PhoneValidActivity {
                 dataBean.setUrl("");
                 dataBeans.add(dataBean);
             }
+            evaBean.setData(dataBeans);
             Log.e("TAG", "getSuccess: " + productCount);
             // All item views are added first, in product order. After that, child i of llContent
             // is product i's view only while llContent holds nothing else.
@@ -314,7 +315,8 @@ public class OrderEvaluateActivity extends PhoneValidActivity {
 
     /**
      * Each call does one of three things: it skips a product without photos, starts one upload
-     * batch (continued in onClientSuccess), or ends once uploadIndex reaches productCount.
+     * batch (continued in onClientSuccess), or sends the evaluation once uploadIndex reaches
+     * productCount.
      */
     private void uploadNextPhotos() {
         showLoadingProgress(this);
@@ -344,6 +346,7 @@ public class OrderEvaluateActivity extends PhoneValidActivity {
         } else {
             String json = "{\"Data\":" + new Gson().toJson(evaBean) + "}";
             LogUtils.getInstance().i("OrderEvaluateActivity", "提交评价的数据：" + json);
+            postEvaluation(json);
         }
     }
 

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.obmelio.jiuzhounongji.Drive;
@@ -208,5 +209,32 @@ public class OrderJobsTest {
         assertEquals("包装破损", asked.getString("Explain"));
         assertEquals(15.9, asked.getDouble("Money"), 0.001);
         assertTrue(asked.getString("ExplainImage"), asked.getString("ExplainImage").startsWith("/Uploads/1/"));
+    }
+
+    @Test
+    public void evaluatesAReceivedOrderWithStarsTextAndAPhoto() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        String id = paid("p10");
+        StandIn.ship(id);
+        api("/api/Home/ConfirmOrderArrived?OrderID=" + id, null);
+        Drive.tap(order(orders(main, R.id.btn_wait_eva), 4, id).findViewById(R.id.btn_right));
+        final OrderEvaluateActivity evaluate = Drive.next(OrderEvaluateActivity.class);
+        shows(evaluate.findViewById(R.id.ll_content), "原味");
+        ((EditText) evaluate.findViewById(R.id.et_eva)).setText("海苔很脆，孩子爱吃");
+        ((RatingBar) evaluate.findViewById(R.id.rating_bar)).setRating(4);
+        Shopper.photo(evaluate, (ViewGroup) evaluate.findViewById(R.id.add_phone_view));
+        Drive.tap(evaluate.findViewById(R.id.tv_release));
+        Drive.until("the evaluation to be sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return evaluate.isFinishing();
+            }
+        });
+        assertEquals(4, type(id));
+        JSONObject comment = ((JSONObject) api("/api/Home/GetProdComments?ID=p10&Type=0&PageIndex=1", null)).getJSONArray("Comments").getJSONObject(0);
+        assertEquals("海苔很脆，孩子爱吃", comment.getString("CommentContent"));
+        assertEquals(4, comment.getInt("Star"));
+        assertTrue(comment.getString("Images"), comment.getString("Images").startsWith("/Uploads/2/"));
     }
 }
