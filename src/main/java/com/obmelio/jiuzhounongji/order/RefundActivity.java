@@ -75,8 +75,10 @@ public class RefundActivity extends PayShareActivity implements SwipeRefreshLayo
                     case "/api/Home/RefundOrderList":
                         bindRefundList(response.toString());
                         break;
-                    // An arbitration success needs nothing beyond the reset above.
+                    // An arbitration success reloads the list from page 1, so the row shows its
+                    // new state.
                     case "/api/Home/ApplyArbitration":
+                        onRefresh();
                         break;
                 }
 

@@ -237,4 +237,33 @@ public class OrderJobsTest {
         assertEquals(4, comment.getInt("Star"));
         assertTrue(comment.getString("Images"), comment.getString("Images").startsWith("/Uploads/2/"));
     }
+
+    @Test
+    public void takesARefusedRefundToArbitrationFromTheRefundList() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        String id = paid("p10");
+        String item = ((JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null)).getJSONArray("Products").getJSONObject(0).getString("ID");
+        api("/api/Home/ApplyForRefund", "Reason=少件/漏发&ID=" + item + "&Money=15.9");
+        String refundId = ((JSONArray) api("/api/Home/RefundOrderList?PageIndex=1&PageSize=10", null)).getJSONObject(0).getString("ID");
+        StandIn.answerRefund(refundId, false);
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        Drive.tap(main.findViewById(R.id.btn_wait_back));
+        RefundActivity refunds = Drive.next(RefundActivity.class);
+        final ViewGroup list = (ViewGroup) refunds.findViewById(R.id.recycle_view);
+        shows(list, "卖家已拒绝");
+        Drive.tap(list.getChildAt(0).findViewById(R.id.btn_left));
+        sure();
+        Drive.until("the refund to go to arbitration", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Drive.text(list.getChildAt(0)).contains("仲裁中");
+            }
+        });
+        assertEquals(4, ((JSONArray) api("/api/Home/RefundOrderList?PageIndex=1&PageSize=10", null)).getJSONObject(0).getInt("Status"));
+        Drive.tap(list.getChildAt(0).findViewById(R.id.btn_right));
+        RefundInfoActivity info = Drive.next(RefundInfoActivity.class);
+        assertEquals("仲裁中", ((TextView) info.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("即食海苔 10包", ((TextView) info.findViewById(R.id.tv_product_name)).getText().toString());
+    }
 }
