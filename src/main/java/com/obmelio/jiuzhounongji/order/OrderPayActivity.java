@@ -124,7 +124,7 @@ public class OrderPayActivity extends PayShareActivity {
                     case "/api/Home/PayOrderUseBalance":
                         showToast(OrderPayActivity.this,"支付完成");
                         //跳去成功页面
-                        startActivity(new Intent(OrderPayActivity.this,PaySuccessActivity.class));
+                        startActivity(new Intent(OrderPayActivity.this,PaySuccessActivity.class).putExtra("price", orderInfo.getResult().getPriceTotal()));
                         EventBus.getDefault().post(new MyEventBus(10009));
                         finish();
 

@@ -18,6 +18,7 @@ import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.mine.address.AddressListActivity;
 import com.obmelio.jiuzhounongji.order.OrderActivity;
+import com.obmelio.jiuzhounongji.order.OrderPayActivity;
 import com.obmelio.jiuzhounongji.order.Shopper;
 
 import org.json.JSONArray;
@@ -142,5 +143,32 @@ public class CheckoutJobsTest {
         assertEquals(1, detail.getInt("Type"));
         assertEquals("钱七", detail.getJSONObject("Consignee").getString("Name"));
         assertEquals(2, detail.getJSONArray("Products").getJSONObject(0).getInt("Quantity"));
+    }
+
+    @Test
+    public void payingAPendingOrderTakesTheWalletOnceThePayPasswordIsRight() throws Exception {
+        MainActivity main = Drive.login("13900000001");
+        Shopper.payPassword(main);
+        String id = Shopper.unpaid("p8", "孙八");
+        double balance = ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance");
+        OrderActivity orders = Shopper.orders(main, R.id.btn_wait_pay);
+        Drive.tap(Shopper.order(orders, 1, id).findViewById(R.id.btn_right));
+        OrderPayActivity pay = Drive.next(OrderPayActivity.class);
+        shows(pay.findViewById(R.id.tv_name), "孙八");
+        Drive.tap(pay.findViewById(R.id.im_balance_select));
+        Drive.tap(pay.findViewById(R.id.tv_ok));
+        Shopper.pin(ShadowDialog.getLatestDialog(), "654321");
+        Drive.until("the wrong password to be refused", new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "支付密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        Drive.tap(pay.findViewById(R.id.tv_ok));
+        Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
+        PaySuccessActivity success = Drive.next(PaySuccessActivity.class);
+        assertEquals("支付金额：¥24.9", ((TextView) success.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals(balance - 24.9, ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance"), 0.001);
+        assertEquals(1, ((JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null)).getInt("Type"));
     }
 }

@@ -21,6 +21,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
@@ -132,7 +134,7 @@ public final class Shopper {
     /** The pay password the tests that pay as the seeded user set and use. */
     public static final String PIN = "123456";
 
-    /** Sets the pay password PIN on the account screen (mine tab, account) unless one is set. */
+    /** Sets the pay password PIN on the account screen (mine tab, account) unless one is set, and comes back to main. */
     public static void payPassword(MainActivity main) throws Exception {
         if (!((JSONObject) api("/api/User/Info", null)).getBoolean("IsPayPasswordSeted")) {
             Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
@@ -147,6 +149,14 @@ public final class Shopper {
                 }
             });
             account.finish();
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            Drive.until("the mine tab to learn of it", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getBoolean("isPayPwd", false);
+                }
+            });
         }
     }
 
