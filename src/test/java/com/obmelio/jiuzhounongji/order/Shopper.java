@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.login.LoginActivity;
 import com.obmelio.jiuzhounongji.mine.AccountActivity;
 import com.cytador.selectphotos.SelectPhotoActivity;
 import com.cytador.tools.MD5;
@@ -47,8 +48,33 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import standin.StandIn;
+
 /** What the tests of the cart, checkout and order jobs share: the stand-in's HTTP API as the logged-in user, and rows. */
 public final class Shopper {
+
+    /**
+     * Drive.login for a phone that may have logged in before in this JVM (the seeded user): it waits
+     * for a new SMS code, where Drive.login takes the last one logged, which may be an old one.
+     */
+    public static MainActivity login(final String phone) {
+        final String old = StandIn.smsCode(phone);
+        MainActivity main = Drive.start();
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        LoginActivity login = Drive.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        Drive.tap(login.findViewById(R.id.btn_code));
+        Drive.until("a new SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StandIn.smsCode(phone) != null && !StandIn.smsCode(phone).equals(old);
+            }
+        });
+        ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
+        Drive.tap(login.findViewById(R.id.lv_agree));
+        Drive.tap(login.findViewById(R.id.btn_login));
+        return Drive.next(MainActivity.class);
+    }
 
     /** GET (body null) or POST (a form or JSON body) to the stand-in with the logged-in user's token; the answer's Result. */
     public static Object api(String pathAndQuery, String body) {
@@ -81,14 +107,16 @@ public final class Shopper {
         }
     }
 
-    /** Adds an address to the logged-in user's book and returns its ID (the last one listed). */
+    /** The ID of the logged-in user's address of this name, added first unless the book has it. */
     public static String address(String name) throws Exception {
-        api("/api/Address/Add", "name=" + name + "&phone=13800001111&provice=浙江省&city=宁波市&region=鄞州区&address=" + name + "路1号&isDefault=0");
-        org.json.JSONArray all = ((JSONObject) api("/api/Address/GetListByPage?pageIndex=1", null)).getJSONArray("Data");
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getString("Name").equals(name)) {
-                return all.getJSONObject(i).getString("ID");
+        for (int added = 0; added < 2; added++) {
+            org.json.JSONArray all = ((JSONObject) api("/api/Address/GetListByPage?pageIndex=1", null)).getJSONArray("Data");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getString("Name").equals(name)) {
+                    return all.getJSONObject(i).getString("ID");
+                }
             }
+            api("/api/Address/Add", "name=" + name + "&phone=13800001111&provice=浙江省&city=宁波市&region=鄞州区&address=" + name + "路1号&isDefault=0");
         }
         throw new AssertionError("no address " + name);
     }
