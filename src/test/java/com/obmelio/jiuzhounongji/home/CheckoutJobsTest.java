@@ -113,24 +113,25 @@ public class CheckoutJobsTest {
         shows(checkout.findViewById(R.id.tv_name), "收货人：钱七");
         Drive.tap(checkout.findViewById(R.id.lv_balance_select));
         assertEquals("¥0", ((TextView) checkout.findViewById(R.id.tv_total_price)).getText().toString());
-        Drive.tap(checkout.findViewById(R.id.tv_ok));
-        if (!"支付".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString())) {
-            Shopper.pin(ShadowDialog.getLatestDialog(), "123456");
+        if (!((JSONObject) api("/api/User/Info", null)).getBoolean("IsPayPasswordSeted")) {
+            Drive.tap(checkout.findViewById(R.id.tv_ok));
+            Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
             Drive.until("the pay password to be set", new java.util.concurrent.Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return "设置完成".equals(ShadowToast.getTextOfLatestToast());
                 }
             });
-            Drive.tap(checkout.findViewById(R.id.tv_ok));
         }
+        Drive.tap(checkout.findViewById(R.id.tv_ok));
         Drive.until("the pay dialog", new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return Drive.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付");
+                View title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
+                return title != null && "支付".equals(((TextView) title).getText().toString());
             }
         });
-        Shopper.pin(ShadowDialog.getLatestDialog(), "123456");
+        Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
         PaySuccessActivity success = Drive.next(PaySuccessActivity.class);
         assertEquals("支付金额：¥144", ((TextView) success.findViewById(R.id.tv_pay_price)).getText().toString());
         assertEquals(balance - 144, ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance"), 0.001);
