@@ -7,7 +7,6 @@ import static com.obmelio.jiuzhounongji.order.Shopper.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.obmelio.jiuzhounongji.order.OrderActivity;
 import com.obmelio.jiuzhounongji.order.OrderPayActivity;
 import com.obmelio.jiuzhounongji.order.Shopper;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
@@ -67,14 +67,14 @@ public class CheckoutJobsTest {
         ((EditText) checkout.findViewById(R.id.ed_fapiao_name)).setText("宁波甬农贸易有限公司");
         ((EditText) checkout.findViewById(R.id.ed_fapiao_num)).setText("91330200MA2AB1234X");
         Drive.tap(checkout.findViewById(R.id.tv_ok));
-        Drive.until("the pay-type dialog", new java.util.concurrent.Callable<Boolean>() {
+        Drive.until("the pay-type dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat) != null;
             }
         });
         Drive.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat));
-        Drive.until("WeChat to be called", new java.util.concurrent.Callable<Boolean>() {
+        Drive.until("WeChat to be called", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return checkout.isFinishing();
@@ -99,15 +99,15 @@ public class CheckoutJobsTest {
         address("赵六");
         address("钱七");
         double balance = ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance");
-        Drive.tap(row((ViewGroup) main.findViewById(R.id.product_list), "农家土蜂蜜 500g").findViewById(R.id.lv_item));
+        Drive.tap(row((ViewGroup) main.findViewById(R.id.product_list), "民族刺绣香囊").findViewById(R.id.lv_item));
         ProductDetailActivity product = Drive.next(ProductDetailActivity.class);
-        shows(product.findViewById(android.R.id.content), "农家土蜂蜜 500g");
+        shows(product.findViewById(android.R.id.content), "民族刺绣香囊");
         Drive.tap(product.findViewById(R.id.ll_add));
         View spec = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Drive.tap(spec.findViewById(R.id.tv_add));
         Drive.tap(spec.findViewById(R.id.tv_to_pay));
         CreateOrderActivity checkout = Drive.next(CreateOrderActivity.class);
-        shows(checkout.findViewById(R.id.tv_total_price), "¥144");
+        shows(checkout.findViewById(R.id.tv_total_price), "¥44.8");
         Drive.tap(checkout.findViewById(R.id.ll_address_you));
         pickAddress("钱七");
         shows(checkout.findViewById(R.id.tv_name), "收货人：钱七");
@@ -116,7 +116,7 @@ public class CheckoutJobsTest {
         if (!((JSONObject) api("/api/User/Info", null)).getBoolean("IsPayPasswordSeted")) {
             Drive.tap(checkout.findViewById(R.id.tv_ok));
             Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
-            Drive.until("the pay password to be set", new java.util.concurrent.Callable<Boolean>() {
+            Drive.until("the pay password to be set", new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return "设置完成".equals(ShadowToast.getTextOfLatestToast());
@@ -124,7 +124,7 @@ public class CheckoutJobsTest {
             });
         }
         Drive.tap(checkout.findViewById(R.id.tv_ok));
-        Drive.until("the pay dialog", new java.util.concurrent.Callable<Boolean>() {
+        Drive.until("the pay dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 View title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
@@ -133,13 +133,13 @@ public class CheckoutJobsTest {
         });
         Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
         PaySuccessActivity success = Drive.next(PaySuccessActivity.class);
-        assertEquals("支付金额：¥144", ((TextView) success.findViewById(R.id.tv_pay_price)).getText().toString());
-        assertEquals(balance - 144, ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance"), 0.001);
+        assertEquals("支付金额：¥44.8", ((TextView) success.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals(balance - 44.8, ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance"), 0.001);
 
         Drive.tap(success.findViewById(R.id.tv_find_order));
         OrderActivity orders = Drive.next(OrderActivity.class);
-        shows(orders.findViewById(R.id.viewpager), "待发货");
-        String id = ((TextView) ((ViewGroup) orders.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.tv_id)).getText().toString().substring(4);
+        View newest = row((ViewGroup) orders.findViewById(R.id.recycle_view), "待发货");
+        String id = ((TextView) newest.findViewById(R.id.tv_id)).getText().toString().substring("订单号：".length());
         JSONObject detail = (JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null);
         assertEquals(1, detail.getInt("Type"));
         assertEquals("钱七", detail.getJSONObject("Consignee").getString("Name"));
@@ -159,7 +159,7 @@ public class CheckoutJobsTest {
         Drive.tap(pay.findViewById(R.id.im_balance_select));
         Drive.tap(pay.findViewById(R.id.tv_ok));
         Shopper.pin(ShadowDialog.getLatestDialog(), "654321");
-        Drive.until("the wrong password to be refused", new java.util.concurrent.Callable<Boolean>() {
+        Drive.until("the wrong password to be refused", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "支付密码错误".equals(ShadowToast.getTextOfLatestToast());

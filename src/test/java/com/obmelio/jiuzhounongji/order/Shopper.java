@@ -3,34 +3,35 @@ package com.obmelio.jiuzhounongji.order;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.ListView;
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.cytador.selectphotos.SelectPhotoActivity;
+import com.cytador.tools.MD5;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.login.LoginActivity;
 import com.obmelio.jiuzhounongji.mine.AccountActivity;
-import com.cytador.selectphotos.SelectPhotoActivity;
-import com.cytador.tools.MD5;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -50,7 +51,11 @@ import java.util.concurrent.Callable;
 
 import standin.StandIn;
 
-/** What the tests of the cart, checkout and order jobs share: the stand-in's HTTP API as the logged-in user, and rows. */
+/**
+ * What the tests of the cart, checkout and order jobs share: the login of the seeded user, the
+ * stand-in's HTTP API as the logged-in user (for what a test starts from and what it checks), rows,
+ * the pay password, orders in each state, and a photo from the album.
+ */
 public final class Shopper {
 
     /**
@@ -110,7 +115,7 @@ public final class Shopper {
     /** The ID of the logged-in user's address of this name, added first unless the book has it. */
     public static String address(String name) throws Exception {
         for (int added = 0; added < 2; added++) {
-            org.json.JSONArray all = ((JSONObject) api("/api/Address/GetListByPage?pageIndex=1", null)).getJSONArray("Data");
+            JSONArray all = ((JSONObject) api("/api/Address/GetListByPage?pageIndex=1", null)).getJSONArray("Data");
             for (int i = 0; i < all.length(); i++) {
                 if (all.getJSONObject(i).getString("Name").equals(name)) {
                     return all.getJSONObject(i).getString("ID");
@@ -188,7 +193,7 @@ public final class Shopper {
         }
     }
 
-    /** An unpaid buy-now order of one of the product, to a new address of this name; its ID. */
+    /** An unpaid buy-now order of one of the product, to the address of this name; its ID. */
     public static String unpaid(String product, String name) throws Exception {
         return (String) api("/api/Home/InstandPay?ID=" + product + "&Quantity=1&AddressID=" + address(name), "{\"BeiZhu\":[]}");
     }
