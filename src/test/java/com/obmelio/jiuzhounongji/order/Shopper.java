@@ -1,0 +1,291 @@
+package com.obmelio.jiuzhounongji.order;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.cytador.selectphotos.SelectPhotoActivity;
+import com.cytador.tools.MD5;
+import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.MainActivity;
+import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.login.LoginActivity;
+import com.obmelio.jiuzhounongji.mine.AccountActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import standin.StandIn;
+
+/**
+ * What the tests of the cart, checkout and order jobs share: the login of the seeded user, the
+ * stand-in's HTTP API as the logged-in user (for what a test starts from and what it checks), rows,
+ * the pay password, orders in each state, and a photo from the album.
+ */
+public final class Shopper {
+
+    /**
+     * Drive.login for a phone that may have logged in before in this JVM (the seeded user): it waits
+     * for a new SMS code, where Drive.login takes the last one logged, which may be an old one.
+     */
+    public static MainActivity login(final String phone) {
+        final String old = StandIn.smsCode(phone);
+        MainActivity main = Drive.start();
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        LoginActivity login = Drive.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        Drive.tap(login.findViewById(R.id.btn_code));
+        Drive.until("a new SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StandIn.smsCode(phone) != null && !StandIn.smsCode(phone).equals(old);
+            }
+        });
+        ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
+        Drive.tap(login.findViewById(R.id.lv_agree));
+        Drive.tap(login.findViewById(R.id.btn_login));
+        return Drive.next(MainActivity.class);
+    }
+
+    /** GET (body null) or POST (a form or JSON body) to the stand-in with the logged-in user's token; the answer's Result. */
+    public static Object api(String pathAndQuery, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + pathAndQuery).openConnection();
+            connection.setRequestProperty("Authorization", RuntimeEnvironment.getApplication()
+                    .getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", ""));
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+                OutputStream out = connection.getOutputStream();
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+                out.close();
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            JSONObject answer = new JSONObject(bytes.toString("UTF-8"));
+            if (answer.getInt("Status") != 1) {
+                throw new AssertionError(pathAndQuery + ": " + answer);
+            }
+            return answer.get("Result");
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(pathAndQuery, e);
+        }
+    }
+
+    /** The ID of the logged-in user's address of this name, added first unless the book has it. */
+    public static String address(String name) throws Exception {
+        for (int added = 0; added < 2; added++) {
+            JSONArray all = ((JSONObject) api("/api/Address/GetListByPage?pageIndex=1", null)).getJSONArray("Data");
+            for (int i = 0; i < all.length(); i++) {
+                if (all.getJSONObject(i).getString("Name").equals(name)) {
+                    return all.getJSONObject(i).getString("ID");
+                }
+            }
+            api("/api/Address/Add", "name=" + name + "&phone=13800001111&provice=浙江省&city=宁波市&region=鄞州区&address=" + name + "路1号&isDefault=0");
+        }
+        throw new AssertionError("no address " + name);
+    }
+
+    /** The row of the list that shows this text, once it shows (a recycler view is scrolled through its rows). */
+    public static View row(final ViewGroup list, final String text) {
+        final View[] found = new View[1];
+        final int[] next = {0};
+        Drive.until("a row with " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (Drive.text(list.getChildAt(i)).contains(text)) {
+                        found[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null && ((RecyclerView) list).getAdapter().getItemCount() > 0) {
+                    ((RecyclerView) list).scrollToPosition(next[0]++ % ((RecyclerView) list).getAdapter().getItemCount());
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** Runs the app until the view shows this text. */
+    public static void shows(final View view, final String text) {
+        Drive.until(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Drive.text(view).contains(text);
+            }
+        });
+    }
+
+    /** Types the six-digit pay password into the dialog and confirms it. */
+    public static void pin(Dialog dialog, String pin) {
+        ((EditText) dialog.findViewById(R.id.my_psw)).setText(pin);
+        Drive.tap(dialog.findViewById(R.id.tv_ok));
+    }
+
+    /** The pay password the tests that pay as the seeded user set and use. */
+    public static final String PIN = "123456";
+
+    /** Sets the pay password PIN on the account screen (mine tab, account) unless one is set, and comes back to main. */
+    public static void payPassword(MainActivity main) throws Exception {
+        if (!((JSONObject) api("/api/User/Info", null)).getBoolean("IsPayPasswordSeted")) {
+            Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+            Drive.tap(main.findViewById(R.id.btn_account));
+            final AccountActivity account = Drive.next(AccountActivity.class);
+            Drive.tap(account.findViewById(R.id.ll_set_pwd));
+            pin(ShadowDialog.getLatestDialog(), PIN);
+            Drive.until("the pay password to be set", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return account.findViewById(R.id.ll_pwd).getVisibility() == View.VISIBLE;
+                }
+            });
+            account.finish();
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            Drive.until("the mine tab to learn of it", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getBoolean("isPayPwd", false);
+                }
+            });
+        }
+    }
+
+    /** An unpaid buy-now order of one of the product, to the address of this name; its ID. */
+    public static String unpaid(String product, String name) throws Exception {
+        return (String) api("/api/Home/InstandPay?ID=" + product + "&Quantity=1&AddressID=" + address(name), "{\"BeiZhu\":[]}");
+    }
+
+    /** An order of one of the product, paid from the wallet with PIN; its ID. */
+    public static String paid(String product) throws Exception {
+        String id = unpaid(product, "周九");
+        api("/api/Home/PayOrderUseBalance?OrderID=" + id + "&PayPassword=" + MD5.Md5(PIN), null);
+        return id;
+    }
+
+    /** Opens my orders from the mine tab's entry with this ID. */
+    public static OrderActivity orders(MainActivity main, int entry) {
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        Drive.tap(main.findViewById(entry));
+        return Drive.next(OrderActivity.class);
+    }
+
+    /** The row of the order list at this tab of my orders that shows the order, once it shows. */
+    public static View order(OrderActivity orders, int tab, String id) {
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+        pager.setCurrentItem(tab);
+        return row((ViewGroup) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle_view), "订单号：" + id);
+    }
+
+    /** Lets the answers still on their way arrive, so that none lands in the next test's looper. */
+    public static void settle() {
+        final int[] steps = {0};
+        Drive.until("the answers on their way", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ++steps[0] > 20;
+            }
+        });
+    }
+
+    /** Adds a photo of the phone's album to the grid: its add cell, "from the album", the newest photo, done. */
+    public static void photo(Activity screen, ViewGroup grid) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final File file = new File(app.getCacheDir(), "album.jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                MatrixCursor album = new MatrixCursor(projection);
+                album.addRow(new Object[] {file.getPath()});
+                return album;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] selectionArgs) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+                return 0;
+            }
+        });
+        Drive.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tikt_photo_add));
+        Drive.tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.tikt_sheet_items)).getChildAt(1));
+        SelectPhotoActivity album = Drive.next(SelectPhotoActivity.class);
+        ListView photos = (ListView) album.findViewById(R.id.tikt_photo_list);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        Drive.tap(album.findViewById(R.id.tikt_photo_done));
+        Shadows.shadowOf(screen).receiveResult(album.getIntent(), Shadows.shadowOf(album).getResultCode(), Shadows.shadowOf(album).getResultIntent());
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        Drive.until("the photo to be compressed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !progress.isShowing();
+            }
+        });
+        settle();
+    }
+}
