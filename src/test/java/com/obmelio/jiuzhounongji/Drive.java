@@ -66,21 +66,33 @@ public final class Drive {
 
     /** Starts the app and logs in from the mine tab with the SMS code the stand-in sent; returns MainActivity. */
     public static MainActivity login(final String phone) {
+        final String old = StandIn.smsCode(phone);
         MainActivity main = start();
         tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
         LoginActivity login = next(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         tap(login.findViewById(R.id.btn_code));
-        until("the SMS code", new Callable<Boolean>() {
+        until("a new SMS code", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return StandIn.smsCode(phone) != null;
+                return StandIn.smsCode(phone) != null && !StandIn.smsCode(phone).equals(old);
             }
         });
         ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
         tap(login.findViewById(R.id.lv_agree));
         tap(login.findViewById(R.id.btn_login));
         return next(MainActivity.class);
+    }
+
+    /** Lets the answers still on their way land (two seconds of the app's time), so they don't reach the next test. */
+    public static void settle() {
+        final int[] steps = {0};
+        until("the answers on their way", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ++steps[0] > 20;
+            }
+        });
     }
 
     /** Every text that the views under root show, one per line. */

@@ -37,7 +37,7 @@ public class CheckoutJobsTest {
 
     @After
     public void settle() {
-        Shopper.settle();
+        Drive.settle();
     }
 
     /** Picks the address that shows this name from the address list the checkout opens. */
@@ -95,7 +95,7 @@ public class CheckoutJobsTest {
 
     @Test
     public void buyNowToAPickedAddressPaysFromTheWalletWithThePayPassword() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         address("赵六");
         address("钱七");
         double balance = ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance");
@@ -148,7 +148,7 @@ public class CheckoutJobsTest {
 
     @Test
     public void payingAPendingOrderTakesTheWalletOnceThePayPasswordIsRight() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         String id = Shopper.unpaid("p8", "孙八");
         double balance = ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance");

@@ -41,7 +41,7 @@ public class OrderJobsTest {
 
     @After
     public void settle() {
-        Shopper.settle();
+        Drive.settle();
     }
 
     private static int type(String id) throws Exception {
@@ -55,7 +55,7 @@ public class OrderJobsTest {
 
     @Test
     public void listsEachOrderUnderItsStatus() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         String unpaid = unpaid("p10", "周九");
         String paid = paid("p10");
@@ -122,7 +122,7 @@ public class OrderJobsTest {
 
     @Test
     public void remindsTheSellerToShip() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         String id = paid("p10");
         Drive.tap(order(orders(main, R.id.btn_wait_fa), 2, id).findViewById(R.id.btn_right));
@@ -139,7 +139,7 @@ public class OrderJobsTest {
 
     @Test
     public void confirmsTheReceiptOfAShippedOrder() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         final String id = paid("p10");
         StandIn.ship(id);
@@ -152,7 +152,7 @@ public class OrderJobsTest {
 
     @Test
     public void tracksTheParcelOfAShippedOrder() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         String id = paid("p10");
         StandIn.ship(id);
@@ -186,7 +186,7 @@ public class OrderJobsTest {
 
     @Test
     public void asksForARefundWithAReasonAndAPhoto() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         String id = paid("p10");
         Drive.tap(order(orders(main, R.id.btn_wait_fa), 2, id));
@@ -213,7 +213,7 @@ public class OrderJobsTest {
 
     @Test
     public void evaluatesAReceivedOrderWithStarsTextAndAPhoto() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         String id = paid("p10");
         StandIn.ship(id);
@@ -240,7 +240,7 @@ public class OrderJobsTest {
 
     @Test
     public void takesARefusedRefundToArbitrationFromTheRefundList() throws Exception {
-        MainActivity main = Shopper.login("13900000001");
+        MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
         String id = paid("p10");
         String item = ((JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null)).getJSONArray("Products").getJSONObject(0).getString("ID");

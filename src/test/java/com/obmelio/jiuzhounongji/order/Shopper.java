@@ -28,7 +28,6 @@ import com.cytador.tools.MD5;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
-import com.obmelio.jiuzhounongji.login.LoginActivity;
 import com.obmelio.jiuzhounongji.mine.AccountActivity;
 
 import org.json.JSONArray;
@@ -52,34 +51,11 @@ import java.util.concurrent.Callable;
 import standin.StandIn;
 
 /**
- * What the tests of the cart, checkout and order jobs share: the login of the seeded user, the
+ * What the tests of the cart, checkout and order jobs share: the
  * stand-in's HTTP API as the logged-in user (for what a test starts from and what it checks), rows,
  * the pay password, orders in each state, and a photo from the album.
  */
 public final class Shopper {
-
-    /**
-     * Drive.login for a phone that may have logged in before in this JVM (the seeded user): it waits
-     * for a new SMS code, where Drive.login takes the last one logged, which may be an old one.
-     */
-    public static MainActivity login(final String phone) {
-        final String old = StandIn.smsCode(phone);
-        MainActivity main = Drive.start();
-        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
-        LoginActivity login = Drive.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        Drive.tap(login.findViewById(R.id.btn_code));
-        Drive.until("a new SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StandIn.smsCode(phone) != null && !StandIn.smsCode(phone).equals(old);
-            }
-        });
-        ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
-        Drive.tap(login.findViewById(R.id.lv_agree));
-        Drive.tap(login.findViewById(R.id.btn_login));
-        return Drive.next(MainActivity.class);
-    }
 
     /** GET (body null) or POST (a form or JSON body) to the stand-in with the logged-in user's token; the answer's Result. */
     public static Object api(String pathAndQuery, String body) {
@@ -219,17 +195,6 @@ public final class Shopper {
         return row((ViewGroup) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle_view), "订单号：" + id);
     }
 
-    /** Lets the answers still on their way arrive, so that none lands in the next test's looper. */
-    public static void settle() {
-        final int[] steps = {0};
-        Drive.until("the answers on their way", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ++steps[0] > 20;
-            }
-        });
-    }
-
     /** Adds a photo of the phone's album to the grid: its add cell, "from the album", the newest photo, done. */
     public static void photo(Activity screen, ViewGroup grid) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -286,6 +251,6 @@ public final class Shopper {
                 return !progress.isShowing();
             }
         });
-        settle();
+        Drive.settle();
     }
 }

@@ -31,7 +31,7 @@ public class CartJobsTest {
 
     @After
     public void settle() {
-        Shopper.settle();
+        Drive.settle();
     }
 
     /** Logs in, puts rice (59.9) and two oils (2 x 89) in the cart, and opens the cart tab. */
