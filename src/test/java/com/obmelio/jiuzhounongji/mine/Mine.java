@@ -1,0 +1,224 @@
+package com.obmelio.jiuzhounongji.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cytador.selectphotos.SelectPhotoActivity;
+import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.MainActivity;
+import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.login.LoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+/** What the mine-tab tests share: the tab itself, waiting for texts and toasts, the stand-in's answers. */
+final class Mine {
+
+    /** Logs in with phone and opens the mine tab; returns its view once it shows the user's nickname. */
+    static View tab(String phone) {
+        MainActivity main = Drive.login(phone);
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        View tab = main.findViewById(R.id.id_viewPager);
+        shows(tab, "用户" + phone.substring(7));
+        return tab;
+    }
+
+    /** Opens the account screen from the mine tab, once it shows what the stand-in holds. */
+    static AccountActivity account(View tab) {
+        Drive.tap(tab.findViewById(R.id.lv_person));
+        final AccountActivity account = Drive.next(AccountActivity.class);
+        Drive.until("the account", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) account.findViewById(R.id.tv_phone)).getText().length() > 0;
+            }
+        });
+        return account;
+    }
+
+    /**
+     * Logs out from the account screen, which opens the login. The mine tabs of the earlier main
+     * screens, finished but not destroyed under Robolectric, open it again: those starts are dropped.
+     */
+    static void logout(View tab) {
+        Drive.tap(account(tab).findViewById(R.id.btn_login_out));
+        Drive.next(LoginActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Taps the view under root that shows exactly text. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in\n" + Drive.text(root));
+        }
+        Drive.tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog on top, once one shows. */
+    static Dialog dialog() {
+        Drive.until("a dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the app until the view shows text. */
+    static void shows(final View view, final String text) {
+        Drive.until(text + " on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Drive.text(view).contains(text);
+            }
+        });
+    }
+
+    /** Runs the app until the latest toast says text. */
+    static void toast(final String text) {
+        Drive.until("the toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /**
+     * Picks a photo from the album for the screen's photo sheet (opened by tapping view): the phone's
+     * media store holds one picture; then runs until the app has uploaded it to path and had the answer.
+     */
+    static void photo(Activity screen, View view, String path) throws Exception {
+        final File picture = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[] {picture.getPath()});
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] selectionArgs) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+                return 0;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final int asked = requests(path);
+        Drive.tap(view);
+        tap(dialog().getWindow().getDecorView(), "从手机相册选择");
+        Intent pick = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        SelectPhotoActivity album = Drive.next(SelectPhotoActivity.class);
+        ListView list = (ListView) album.findViewById(R.id.tikt_photo_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Drive.tap(album.findViewById(R.id.tikt_photo_done));
+        shadowOf(screen).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        final String request = path;
+        Drive.until("the upload to " + path, new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return requests(request) > asked && !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+    }
+
+    /** How many times the stand-in was asked for path. */
+    static int requests(String path) throws Exception {
+        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.log"))), StandardCharsets.UTF_8);
+        return log.split(" " + Pattern.quote(path), -1).length - 1;
+    }
+
+    /** The MD5 hex of a pin, as the app sends pay passwords. */
+    static String md5(String pin) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pin.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /** What the stand-in answers to a GET of path with the logged-in user's token. */
+    static String api(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + path).openConnection();
+        connection.setRequestProperty("Authorization", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", ""));
+        InputStream in = connection.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
