@@ -109,6 +109,13 @@ public class UserApi {
         return "手机号已修改";
     }
 
+    /** Keeps the caller's suggestion for the platform. */
+    public static Object Suggest(Call c) {
+        User user = c.user();
+        user.suggestions.add(0, Json.obj("Content", c.need("content"), "CreateTime", State.time(System.currentTimeMillis())));
+        return "感谢您的第" + user.suggestions.size() + "条反馈";
+    }
+
     /** Sends an SMS code to the caller's own phone. */
     public static Object SendCode(Call c) {
         return ToolApi.code(Json.str(c.user().info, "Phone"));
@@ -259,6 +266,23 @@ public class UserApi {
         user.log("提现到" + account + "（" + name + "），手续费¥" + fee, WITHDRAW, -money);
         wallet(user);
         return "提现成功，到账¥" + Json.money(money - fee);
+    }
+
+    /** The caller's income rows of one role: Type 0 commission (market manager), 1 project shares, 2 cashback (own purchases). */
+    public static Object MyProfit(Call c) {
+        int type = c.integer("Type", -1);
+        if (type < 0 || type > 2) {
+            throw new Call.Fail(Call.FAILED, "类型不正确");
+        }
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject row : newestFirst(wallet(c.user()))) {
+            if (Json.str(row, "Type").equals(new String[] {COMMISSION, PROJECT, CASHBACK}[type])) {
+                JsonObject profit = Json.copy(row, "Title", "OrderID", "CreateTime", "FromMoney", "Money");
+                profit.addProperty("IsPositive", Json.num(row, "Money") >= 0);
+                rows.add(profit);
+            }
+        }
+        return Json.obj("Data", rows);
     }
 
     /** Brings the wallet keys of info up to date; returns the caller's income rows. */

@@ -1,8 +1,22 @@
 package com.obmelio.jiuzhounongji.bean;
 
+import java.util.List;
+
 public class ProfitData {
 
+    private ResultBean Result;
+
+    public ResultBean getResult() {
+        return Result;
+    }
+
     public static class ResultBean {
+
+        private List<DataBean> Data;
+
+        public List<DataBean> getData() {
+            return Data;
+        }
 
         public static class DataBean {
 

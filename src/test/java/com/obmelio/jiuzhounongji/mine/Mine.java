@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -52,10 +53,23 @@ final class Mine {
 
     /** Logs in with phone and opens the mine tab; returns its view once it shows the user's nickname. */
     static View tab(String phone) {
-        MainActivity main = Drive.login(phone);
+        return tab(Drive.login(phone));
+    }
+
+    /** Opens the mine tab; returns its view once it shows the user's nickname. */
+    static View tab(MainActivity main) {
         Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
-        View tab = main.findViewById(R.id.id_viewPager);
-        shows(tab, "用户" + phone.substring(7));
+        Fragment mine = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            mine = fragment instanceof MineFragment ? fragment : mine;
+        }
+        final View tab = mine.getView();
+        Drive.until("the nickname", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) tab.findViewById(R.id.tv_name)).getText().length() > 0;
+            }
+        });
         return tab;
     }
 

@@ -3,22 +3,97 @@ package com.obmelio.jiuzhounongji.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.add.JiuZhouRaidersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
     @Test
-    public void theMineTabShowsTheProfileAndBadges() throws Exception {
-        View tab = Mine.tab("13814000001");
-        System.out.println(Drive.text(tab));
+    public void theMineTabShowsTheProfileBadgesSignatureAndContact() throws Exception {
+        MainActivity main = Drive.login("13814000001");
+        Mine.api("/api/Home/Collection?ID=p1");
+        Mine.api("/api/Home/Collection?ID=s1");
+        Mine.api("/api/Address/Add?name=" + URLEncoder.encode("王五", "UTF-8") + "&phone=13814000001&provice=a&city=b&region=c&address=d&isDefault=1");
+        Mine.api("/api/Home/AddToShoppingCart?ID=p2");
+        Mine.api("/api/Home/CreateOrder");
+        View tab = Mine.tab(main);
+        assertEquals("用户0001", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("编辑个性签名", ((TextView) tab.findViewById(R.id.tv_signature)).getText().toString());
+        assertEquals("1", ((TextView) tab.findViewById(R.id.num1)).getText().toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.num2).getVisibility());
+        assertEquals("2", ((TextView) tab.findViewById(R.id.num_collect)).getText().toString());
+
+        Drive.tap(tab.findViewById(R.id.tv_signature));
+        Dialog sign = Mine.dialog();
+        Drive.tap(sign.findViewById(R.id.tv_signature_commit));
+        Mine.toast("请先输入文字");
+        ((EditText) sign.findViewById(R.id.et_signature)).setText("种好每一粒米");
+        Drive.tap(sign.findViewById(R.id.tv_signature_commit));
+        Mine.toast("签名已修改");
+        Mine.shows(tab.findViewById(R.id.tv_signature), "种好每一粒米");
+
+        Drive.tap(tab.findViewById(R.id.lv_customer_service));
+        Dialog contact = Mine.dialog();
+        assertEquals("400-000-1234", ((TextView) contact.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("shop-service", ((TextView) contact.findViewById(R.id.tv_wechat)).getText().toString());
+        Drive.tap(contact.findViewById(R.id.tv_copy_phone));
+        Mine.toast("复制成功");
+        assertEquals("400-000-1234", ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    @Test
+    public void opensTheInfoPagesMyQrCodeAndSendsASuggestion() throws Exception {
+        View tab = Mine.tab("13814000011");
+        Drive.tap(tab.findViewById(R.id.btn_about));
+        assertEquals("关于我们", ((TextView) Drive.next(AboutActivity.class).findViewById(R.id.tv_title)).getText().toString());
+        Drive.tap(tab.findViewById(R.id.btn_fans));
+        final ImageView strategy = (ImageView) Drive.next(JiuZhouRaidersActivity.class).findViewById(R.id.iv_strategy);
+        loaded(strategy);
+
+        Drive.tap(tab.findViewById(R.id.btn_code));
+        QrCodeActivity qr = Drive.next(QrCodeActivity.class);
+        assertEquals("用户0011", ((TextView) qr.findViewById(R.id.tv_name)).getText().toString());
+        loaded((ImageView) qr.findViewById(R.id.iv_image));
+        String code = Mine.api("/api/User/Info").replaceAll(".*\"SelfInviteCode\":\"(\\d+)\".*", "$1");
+        assertEquals(1, Mine.requests("/api/C_Tool/GetWxaQrCode?path=%2Fpages%2Findex%2Findex%3Fcode%3D" + code));
+
+        Drive.tap(tab.findViewById(R.id.btn_suggest));
+        SuggestActivity suggest = Drive.next(SuggestActivity.class);
+        Drive.tap(suggest.findViewById(R.id.tv_commit));
+        Mine.toast("请先输入文字");
+        ((EditText) suggest.findViewById(R.id.et_content)).setText("希望多上些山货");
+        Drive.tap(suggest.findViewById(R.id.tv_commit));
+        Mine.toast("感谢您的第1条反馈");
+        assertTrue(suggest.isFinishing());
+    }
+
+    /** Runs the app until the image view shows the picture Glide fetched for it. */
+    private static void loaded(final ImageView image) {
+        Drive.until("the picture", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return image.getDrawable() instanceof GlideBitmapDrawable;
+            }
+        });
     }
 }

@@ -15,7 +15,6 @@ import com.obmelio.jiuzhounongji.adapter.ProfitAdapter;
 import com.obmelio.jiuzhounongji.base.ShareFragment;
 import com.obmelio.jiuzhounongji.bean.ProfitData;
 
-import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -62,8 +61,8 @@ public class WalletEarningsFragment extends ShareFragment implements SwipeRefres
         }
         try {
             if (jsonObject.getInt("Status") == 1) {
-                ProfitData.ResultBean.DataBean[] rows = new Gson().fromJson(jsonObject.getJSONObject("Result").getJSONArray("Data").toString(), ProfitData.ResultBean.DataBean[].class);
-                recycleView.setAdapter(new ProfitAdapter(getActivity(), Arrays.asList(rows), fragmentType));
+                ProfitData profit = new Gson().fromJson(jsonObject.toString(), ProfitData.class);
+                recycleView.setAdapter(new ProfitAdapter(getActivity(), profit.getResult().getData(), fragmentType));
             } else {
                 showToast(getActivity(), jsonObject.getString("Result"));
             }
