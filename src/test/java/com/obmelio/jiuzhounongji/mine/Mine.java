@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,7 +18,9 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cytador.selectphotos.SelectPhotoActivity;
@@ -25,8 +28,11 @@ import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.login.LoginActivity;
+import com.obmelio.jiuzhounongji.mine.address.AddressCreateActivity;
+import com.obmelio.jiuzhounongji.mine.address.AddressListActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -94,6 +100,43 @@ final class Mine {
         Drive.tap(account(tab).findViewById(R.id.btn_login_out));
         Drive.next(LoginActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Picks the region of the address screen: the first province and city, and their area at position area. */
+    static void region(AddressCreateActivity create, int area) {
+        Drive.tap(create.findViewById(R.id.ll_address));
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(area);
+        Drive.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** Adds an address from the address list, in the first province and city, and waits for the list to show it. */
+    static void address(AddressListActivity list, String name, String street) {
+        Drive.tap(list.findViewById(R.id.tv_right2));
+        AddressCreateActivity create = Drive.next(AddressCreateActivity.class);
+        ((EditText) create.findViewById(R.id.et_name)).setText(name);
+        ((EditText) create.findViewById(R.id.et_phone)).setText("13814000301");
+        ((EditText) create.findViewById(R.id.et_address)).setText(street);
+        region(create, 2);
+        Drive.tap(create.findViewById(R.id.lv_save));
+        row((ViewGroup) list.findViewById(R.id.recycle_view), street);
+    }
+
+    /** The row of the list that shows text, once the list shows it. */
+    static View row(final ViewGroup list, final String text) {
+        final View[] found = new View[1];
+        Drive.until("a row showing " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = null;
+                for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                    found[0] = Drive.text(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 
     /** Taps the view under root that shows exactly text. */
