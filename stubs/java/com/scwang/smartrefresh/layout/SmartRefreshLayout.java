@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh, not served). It shows its content (its
  * first child). A pull down while the content is at its top calls the refresh listener, a pull up
- * while the content is at its end calls the load-more listener; k() and l() start them from code.
+ * while the content is at its end calls the load-more listener; k() (posted) and l() start them from code.
  * g()/c(int)/e(int)/t(boolean) finish a refresh, h()/d(int)/g(int)/u(boolean) finish a load-more
  * (the int is a delay in ms). While one runs, getState() says so and no other starts. A header
  * from setDefaultRefreshHeaderCreator shows over the content while a refresh runs.
@@ -57,15 +57,20 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return state;
     }
 
-    /** Starts a refresh. */
+    /** Starts a refresh: as the real one does once its header has slid down, after k() has returned. */
     public void k() {
-        if (state == RefreshState.None && refreshListener != null) {
-            state = RefreshState.Refreshing;
-            if (header != null) {
-                header.setVisibility(VISIBLE);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (state == RefreshState.None && refreshListener != null) {
+                    state = RefreshState.Refreshing;
+                    if (header != null) {
+                        header.setVisibility(VISIBLE);
+                    }
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
+                }
             }
-            refreshListener.onRefresh(this);
-        }
+        });
     }
 
     /** Starts a load-more. */

@@ -457,7 +457,7 @@ public abstract class PayShareActivity extends HttpTikTActivity {
         mGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onRequestCode("13800000000");
+                onRequestCode(mPhone.getText().toString());
                 // Passes 60 000 ms in total and a 1 000 ms step to the countdown bound to
                 // mGetCode.
                 new Count60s(mGetCode,PayShareActivity.this, 60 * 1000, 1000, "重新发送").start();

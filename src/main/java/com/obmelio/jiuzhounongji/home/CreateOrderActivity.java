@@ -586,7 +586,7 @@ public class CreateOrderActivity extends PayShareActivity {
             } else {
                 tvBalancePrice.setText("-¥" + formatNumber(orderData.getResult().getProductTotal()));
             }
-            tvTotalPrice.setText("¥0.0");
+            tvTotalPrice.setText("¥" + formatNumber(calcRemainAfterBalance(orderData.getResult().getBalance())));
         }
     }
 

@@ -146,15 +146,7 @@ public class AccountJobsTest {
         CertificationActivity certification = Drive.next(CertificationActivity.class);
         Drive.tap(certification.findViewById(R.id.btn_submit));
         Mine.toast("请重新选择身份证正面");
-        Mine.photo(certification, certification.findViewById(R.id.id_card_positive), "/api/C_Tool/FileUploader");
-        Mine.photo(certification, certification.findViewById(R.id.id_card_back), "/api/C_Tool/FileUploader");
-        Drive.tap(certification.findViewById(R.id.btn_submit));
-        SureIDCardActivity sure = Drive.next(SureIDCardActivity.class);
-        ((EditText) sure.findViewById(R.id.et_name)).setText("李四");
-        ((EditText) sure.findViewById(R.id.et_code)).setText("33020319900101123X");
-        Drive.tap(sure.findViewById(R.id.btn_finish));
-        Mine.toast("实名认证已提交");
-        assertTrue(sure.isFinishing());
+        Mine.verify(certification);
         assertTrue(certification.isFinishing());
         Drive.tap(account.findViewById(R.id.im_back));
         account = Mine.account(tab);

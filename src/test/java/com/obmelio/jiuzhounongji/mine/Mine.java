@@ -54,12 +54,37 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import standin.StandIn;
+
 /** What the mine-tab tests share: the tab itself, waiting for texts and toasts, the stand-in's answers. */
 final class Mine {
 
     /** Logs in with phone and opens the mine tab; returns its view once it shows the user's nickname. */
-    static View tab(String phone) {
-        return tab(Drive.login(phone));
+    static View tab(String phone) throws Exception {
+        return tab(login(phone));
+    }
+
+    /**
+     * Drive.login, waiting for the code of this login: a phone that logged in before in this run
+     * already has a code in the stand-in's log.
+     */
+    static MainActivity login(final String phone) throws Exception {
+        MainActivity main = Drive.start();
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
+        LoginActivity login = Drive.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        final int sent = codes(phone);
+        Drive.tap(login.findViewById(R.id.btn_code));
+        Drive.until("the SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return codes(phone) > sent;
+            }
+        });
+        ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
+        Drive.tap(login.findViewById(R.id.lv_agree));
+        Drive.tap(login.findViewById(R.id.btn_login));
+        return Drive.next(MainActivity.class);
     }
 
     /** Opens the mine tab; returns its view once it shows the user's nickname. */
@@ -102,6 +127,18 @@ final class Mine {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /** Real-name verification on its screen: both sides of the ID card from the album, then the name and number. */
+    static void verify(CertificationActivity certification) throws Exception {
+        photo(certification, certification.findViewById(R.id.id_card_positive), "/api/C_Tool/FileUploader");
+        photo(certification, certification.findViewById(R.id.id_card_back), "/api/C_Tool/FileUploader");
+        Drive.tap(certification.findViewById(R.id.btn_submit));
+        SureIDCardActivity sure = Drive.next(SureIDCardActivity.class);
+        ((EditText) sure.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) sure.findViewById(R.id.et_code)).setText("33020319900101123X");
+        Drive.tap(sure.findViewById(R.id.btn_finish));
+        toast("实名认证已提交");
+    }
+
     /** Picks the region of the address screen: the first province and city, and their area at position area. */
     static void region(AddressCreateActivity create, int area) {
         Drive.tap(create.findViewById(R.id.ll_address));
@@ -139,6 +176,23 @@ final class Mine {
         return found[0];
     }
 
+    /** Sets the pay password from the account screen, or changes it if one is set. */
+    static void payPassword(AccountActivity account, String pin) {
+        if (account.findViewById(R.id.ll_set_pwd).isShown()) {
+            Drive.tap(account.findViewById(R.id.ll_set_pwd));
+            Dialog set = dialog();
+            ((EditText) set.findViewById(R.id.my_psw)).setText(pin);
+            Drive.tap(set.findViewById(R.id.tv_ok));
+        } else {
+            Drive.tap(account.findViewById(R.id.ll_pwd));
+            Dialog change = dialog();
+            ((EditText) change.findViewById(R.id.et_first_pwd)).setText(pin);
+            ((EditText) change.findViewById(R.id.et_second_pwd)).setText(pin);
+            Drive.tap(change.findViewById(R.id.tv_ok));
+        }
+        toast("支付密码设置成功");
+    }
+
     /** Taps the view under root that shows exactly text. */
     static void tap(View root, String text) {
         View view = find(root, text);
@@ -165,10 +219,16 @@ final class Mine {
 
     /** The dialog on top, once one shows. */
     static Dialog dialog() {
+        return dialog(View.NO_ID);
+    }
+
+    /** The dialog on top, once one shows that holds the view with this id. */
+    static Dialog dialog(final int id) {
         Drive.until("a dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && (id == View.NO_ID || dialog.findViewById(id) != null);
             }
         });
         return ShadowDialog.getLatestDialog();
@@ -258,6 +318,15 @@ final class Mine {
     static int requests(String path) throws Exception {
         String log = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.log"))), StandardCharsets.UTF_8);
         return log.split(" " + Pattern.quote(path), -1).length - 1;
+    }
+
+    /** How many SMS codes the stand-in has sent to phone. */
+    static int codes(String phone) throws Exception {
+        int count = 0;
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("standin.log")), StandardCharsets.UTF_8)) {
+            count += line.startsWith(phone + " ") ? 1 : 0;
+        }
+        return count;
     }
 
     /** The MD5 hex of a pin, as the app sends pay passwords. */

@@ -1,0 +1,80 @@
+package com.obmelio.jiuzhounongji.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.MainActivity;
+import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.home.CreateOrderActivity;
+import com.obmelio.jiuzhounongji.home.PaySuccessActivity;
+import com.obmelio.jiuzhounongji.home.ProductDetailActivity;
+import com.obmelio.jiuzhounongji.mine.address.AddressListActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIn;
+
+/**
+ * The paid order the income tests share, made once per run through the app: the promoter joins;
+ * the seeded buyer sets his pay password, takes the promoter as his superior and buys 新米年糕 2kg
+ * (¥32 from 乡味自营店, a shop he manages as a project) with his balance, to an address he adds while
+ * picking it; the seller ships and the buyer confirms receipt, which settles the income.
+ */
+final class Income {
+
+    static final String BUYER = "13900000001";
+    static final String PROMOTER = "13814000201";
+    static final String PIN = "314159";
+    private static String order;
+
+    /** The order's ID. */
+    static String order() throws Exception {
+        if (order == null) {
+            Mine.logout(Mine.tab(PROMOTER));
+            MainActivity main = Mine.login(BUYER);
+            View tab = Mine.tab(main);
+            AccountActivity account = Mine.account(tab);
+            Mine.payPassword(account, PIN);
+            Drive.tap(account.findViewById(R.id.lv_user_replace_superior));
+            Dialog change = Mine.dialog();
+            ((EditText) change.findViewById(R.id.et_user_phone)).setText(PROMOTER);
+            Drive.tap(change.findViewById(R.id.tv_get_code));
+            Mine.toast("发送成功");
+            ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode(PROMOTER));
+            Drive.tap(change.findViewById(R.id.tv_ok));
+            Mine.toast("推广人已更换为用户0201");
+
+            Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(0));
+            Drive.tap(Mine.row((ViewGroup) main.findViewById(R.id.product_list), "新米年糕 2kg").findViewById(R.id.lv_item));
+            ProductDetailActivity detail = Drive.next(ProductDetailActivity.class);
+            Mine.shows(detail.findViewById(R.id.tv_product_name), "新米年糕 2kg");
+            Drive.tap(detail.findViewById(R.id.ll_add));
+            Drive.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_to_pay));
+            CreateOrderActivity checkout = Drive.next(CreateOrderActivity.class);
+            View page = checkout.getWindow().getDecorView();
+            Mine.shows(page, "¥32");
+            Drive.tap(checkout.findViewById(checkout.findViewById(R.id.ll_address_no).isShown() ? R.id.ll_address_no : R.id.ll_address_you));
+            AddressListActivity addresses = Drive.next(AddressListActivity.class);
+            String street = "粮仓路" + System.currentTimeMillis() + "号";
+            Mine.address(addresses, "钱七", street);
+            Drive.tap(Mine.row((ViewGroup) addresses.findViewById(R.id.recycle_view), street));
+            Mine.shows(checkout.findViewById(R.id.tv_detail_address), street);
+            Drive.tap(checkout.findViewById(R.id.lv_balance_select));
+            Drive.tap(checkout.findViewById(R.id.tv_ok));
+            Dialog pay = Mine.dialog(R.id.my_psw);
+            ((EditText) pay.findViewById(R.id.my_psw)).setText(PIN);
+            Drive.tap(pay.findViewById(R.id.tv_ok));
+            Drive.next(PaySuccessActivity.class);
+            order = Mine.api("/api/Home/GetOrderList?Type=1").replaceAll("^.*?\"OrderID\":\"(\\w+)\".*$", "$1");
+            StandIn.ship(order);
+            Mine.api("/api/Home/ConfirmOrderArrived?OrderID=" + order);
+            Mine.logout(tab);
+        }
+        return order;
+    }
+}
