@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.add.JiuZhouRaidersActivity;
+import com.obmelio.jiuzhounongji.home.ProductDetailActivity;
+import com.obmelio.jiuzhounongji.home.shop.ShopActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +88,34 @@ public class MineJobsTest {
         Drive.tap(suggest.findViewById(R.id.tv_commit));
         Mine.toast("感谢您的第1条反馈");
         assertTrue(suggest.isFinishing());
+    }
+
+    @Test
+    public void favouriteGoodsAndShops() throws Exception {
+        MainActivity main = Mine.login("13814000021");
+        Mine.api("/api/Home/Collection?ID=p4");
+        Mine.api("/api/Home/Collection?ID=p7");
+        Mine.api("/api/Home/Collection?ID=s2");
+        Drive.tap(Mine.tab(main).findViewById(R.id.btn_collect));
+        MyCollectActivity collect = Drive.next(MyCollectActivity.class);
+
+        Drive.tap(Mine.row((ViewGroup) collect.findViewById(R.id.recycler), "山货小铺").findViewById(R.id.lv_item));
+        ShopActivity shop = Drive.next(ShopActivity.class);
+        assertEquals("s2", shop.getIntent().getStringExtra("id"));
+
+        final ViewGroup goods = (ViewGroup) collect.findViewById(R.id.gridview);
+        Drive.tap(Mine.row(goods, "农家土蜂蜜 500g").findViewById(R.id.lv_item));
+        assertEquals("p4", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
+        Drive.tap(Mine.row(goods, "野生香菇干 250g").findViewById(R.id.iv_good_like));
+        Drive.until("the unfavourited product gone", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Drive.text(goods).contains("野生香菇干 250g");
+            }
+        });
+        assertTrue(Drive.text(goods).contains("农家土蜂蜜 500g"));
+        assertTrue(Mine.api("/api/Home/Collections?type=2").contains("\"ID\":\"p4\""));
+        assertTrue(!Mine.api("/api/Home/Collections?type=2").contains("\"ID\":\"p7\""));
     }
 
     /** Runs the app until the image view shows the picture Glide fetched for it. */

@@ -55,7 +55,9 @@ public class WalletJobsTest {
 
         Drive.tap(tab.findViewById(R.id.btn_project));
         ProjectActivity projects = Drive.next(ProjectActivity.class);
-        Drive.tap(Mine.row((ViewGroup) projects.findViewById(R.id.recycle_view), "乡味自营店"));
+        View card = Mine.row((ViewGroup) projects.findViewById(R.id.recycle_view), "乡味自营店");
+        assertTrue(Drive.text(card), Drive.text(card).matches("(?s)乡味自营店\n本月销售：[1-9]\\d*\n本月销售额：\\d.*总销量：[1-9].*"));
+        Drive.tap(card);
         ProjectInfoActivity project = Drive.next(ProjectInfoActivity.class);
         View sale = Mine.row((ViewGroup) project.findViewById(R.id.recycle_view), order);
         assertTrue(Drive.text(sale), Drive.text(sale).contains("新米年糕 2kg\n" + order));
@@ -82,6 +84,8 @@ public class WalletJobsTest {
         Mine.shows(earnings, order + "\n");
         assertTrue(Drive.text(earnings).contains("¥32\n¥1.6\n"));
 
+        Drive.tap(tab.findViewById(R.id.btn_project));
+        Mine.toast("您还没有成为主管!");
         Drive.tap(tab.findViewById(R.id.btn_market));
         MarketActivity market = Drive.next(MarketActivity.class);
         View user = Mine.row((ViewGroup) market.findViewById(R.id.market_recycler), "推广人数：0人");
