@@ -25,6 +25,8 @@ class User {
     /** Favourite product and shop IDs. */
     final Set<String> favourites = new LinkedHashSet<String>();
     final Set<String> favouriteShops = new LinkedHashSet<String>();
+    /** Suggestions sent to the platform {Content, CreateTime}, newest first. */
+    final List<JsonObject> suggestions = new ArrayList<JsonObject>();
     /** Cart lines {ID, Product, Spec, Quantity, IsSelected}. */
     final List<JsonObject> cart = new ArrayList<JsonObject>();
     final List<JsonObject> addresses = new ArrayList<JsonObject>();
@@ -34,8 +36,6 @@ class User {
     final List<JsonObject> refunds = new ArrayList<JsonObject>();
     /** Messages in the shape of GetMsgList's rows, newest first. */
     final List<JsonObject> messages = new ArrayList<JsonObject>();
-    /** Suggestions sent to the platform {Content, CreateTime}, newest first. */
-    final List<JsonObject> suggestions = new ArrayList<JsonObject>();
     /** Wallet entries {Title, Type, CreateTime, Money}, newest first. */
     final List<JsonObject> walletLog = new ArrayList<JsonObject>();
     /** The address of the last buy-now preview, for InstandPay, which sends none. */

@@ -29,7 +29,8 @@ final class Income {
 
     static final String BUYER = "13900000001";
     static final String PROMOTER = "13814000201";
-    static final String PIN = "314159";
+    /** The seeded buyer's pay password, the one the checkout tests (Shopper.PIN) give him too. */
+    static final String PIN = "123456";
     private static String order;
 
     /** The order's ID. */
@@ -74,7 +75,7 @@ final class Income {
         Drive.tap(checkout.findViewById(checkout.findViewById(R.id.ll_address_no).isShown() ? R.id.ll_address_no : R.id.ll_address_you));
         AddressListActivity addresses = Drive.next(AddressListActivity.class);
         String street = "粮仓路" + System.currentTimeMillis() + "号";
-        Mine.address(addresses, "钱七", street);
+        Mine.address(addresses, "郑九", street);
         Drive.tap(Mine.row((ViewGroup) addresses.findViewById(R.id.recycle_view), street));
         Mine.shows(checkout.findViewById(R.id.tv_detail_address), street);
         Drive.tap(checkout.findViewById(R.id.lv_balance_select));
