@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import java.util.concurrent.Callable;
 
 import standin.StandIn;
 

@@ -23,7 +23,6 @@ import com.obmelio.jiuzhounongji.home.shop.ShopActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
