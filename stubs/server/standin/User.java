@@ -25,6 +25,8 @@ class User {
     /** Favourite product and shop IDs. */
     final Set<String> favourites = new LinkedHashSet<String>();
     final Set<String> favouriteShops = new LinkedHashSet<String>();
+    /** Suggestions sent to the platform {Content, CreateTime}, newest first. */
+    final List<JsonObject> suggestions = new ArrayList<JsonObject>();
     /** Cart lines {ID, Product, Spec, Quantity, IsSelected}. */
     final List<JsonObject> cart = new ArrayList<JsonObject>();
     final List<JsonObject> addresses = new ArrayList<JsonObject>();
