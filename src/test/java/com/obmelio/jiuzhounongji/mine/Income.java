@@ -37,7 +37,7 @@ final class Income {
     static String order() throws Exception {
         if (order == null) {
             Mine.logout(Mine.tab(PROMOTER));
-            MainActivity main = Mine.login(BUYER);
+            MainActivity main = Drive.login(BUYER);
             View tab = Mine.tab(main);
             AccountActivity account = Mine.account(tab);
             Mine.payPassword(account, PIN);

@@ -34,7 +34,7 @@ public class MessageJobsTest {
 
     @Test
     public void theMessagesOfAShippedOrderAndANotice() throws Exception {
-        MainActivity main = Mine.login(Income.BUYER);
+        MainActivity main = Drive.login(Income.BUYER);
         Mine.payPassword(Mine.account(Mine.tab(main)), Income.PIN);
         String order = Income.buy(main);
         StandIn.ship(order);

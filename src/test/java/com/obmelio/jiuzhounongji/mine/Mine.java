@@ -61,30 +61,7 @@ final class Mine {
 
     /** Logs in with phone and opens the mine tab; returns its view once it shows the user's nickname. */
     static View tab(String phone) throws Exception {
-        return tab(login(phone));
-    }
-
-    /**
-     * Drive.login, waiting for the code of this login: a phone that logged in before in this run
-     * already has a code in the stand-in's log.
-     */
-    static MainActivity login(final String phone) throws Exception {
-        MainActivity main = Drive.start();
-        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
-        LoginActivity login = Drive.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        final int sent = codes(phone);
-        Drive.tap(login.findViewById(R.id.btn_code));
-        Drive.until("the SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return codes(phone) > sent;
-            }
-        });
-        ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
-        Drive.tap(login.findViewById(R.id.lv_agree));
-        Drive.tap(login.findViewById(R.id.btn_login));
-        return Drive.next(MainActivity.class);
+        return tab(Drive.login(phone));
     }
 
     /** Opens the mine tab; returns its view once it shows the user's nickname. */

@@ -91,7 +91,7 @@ public class MineJobsTest {
 
     @Test
     public void favouriteGoodsAndShops() throws Exception {
-        MainActivity main = Mine.login("13814000021");
+        MainActivity main = Drive.login("13814000021");
         Mine.api("/api/Home/Collection?ID=p4");
         Mine.api("/api/Home/Collection?ID=p7");
         Mine.api("/api/Home/Collection?ID=s2");
