@@ -39,6 +39,7 @@ public class RongIM {
     }
 
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
+        Log.i("RongIM", "stand-in: no chat server to send to " + message.getTargetId());
         callback.onError(message, RongIMClient.ErrorCode.UNKNOWN);
     }
 

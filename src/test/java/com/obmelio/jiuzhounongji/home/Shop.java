@@ -67,9 +67,14 @@ public final class Shop {
         Drive.until("the request " + request, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return new String(Files.readAllBytes(Paths.get(System.getProperty("standin.log"))), StandardCharsets.UTF_8).contains(request);
+                return log().contains(request);
             }
         });
+    }
+
+    /** What the stand-in has logged: the requests it answered, one a line. */
+    public static String log() throws Exception {
+        return new String(Files.readAllBytes(Paths.get(System.getProperty("standin.log"))), StandardCharsets.UTF_8);
     }
 
     /** The logged-in user's token. */

@@ -1,0 +1,63 @@
+package com.obmelio.jiuzhounongji.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.add.ShopSearchActivity;
+import com.obmelio.jiuzhounongji.home.shop.ShopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.regex.Pattern;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    /** The shop page of the product shown under name on the home grid, reached from its detail. */
+    private static ShopActivity shopOf(String phone, String name) {
+        Drive.tap(ProductJobsTest.open(Drive.login(phone), name).findViewById(R.id.ll_shop));
+        return Drive.next(ShopActivity.class);
+    }
+
+    /** J-27: the shop page lists the shop's products; a heart keeps one in the favourites; a product opens from the shop. */
+    @Test
+    public void shopPageListsItsProducts() throws Exception {
+        ShopActivity shop = shopOf("13812000020", "东北大米 5kg");
+        ViewGroup grid = (ViewGroup) shop.findViewById(R.id.product_grid);
+        Drive.tap(Shop.row(grid, "黄酒 500ml×6").findViewById(R.id.iv_good_like));
+        Shop.toast("操作成功");
+        assertTrue(Shop.api("/api/Home/Collections?type=2").contains("黄酒 500ml×6"));
+        assertFalse(Drive.text(grid).contains("高山云雾绿茶 250g"));
+        Drive.tap(Shop.row(grid, "新米年糕 2kg").findViewById(R.id.lv_item));
+        ProductDetailActivity detail = Drive.next(ProductDetailActivity.class);
+        Shop.shows(detail.findViewById(R.id.tv_product_name), "新米年糕 2kg");
+        Drive.tap(detail.findViewById(R.id.ll_shop));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** J-16: the in-shop search finds the shop's products by keyword; an empty keyword asks nothing. */
+    @Test
+    public void searchInsideTheShop() throws Exception {
+        ShopActivity shop = shopOf("13812000021", "东北大米 5kg");
+        Drive.tap(shop.findViewById(R.id.ll_search));
+        ShopSearchActivity search = Drive.next(ShopSearchActivity.class);
+        ViewGroup list = (ViewGroup) search.findViewById(R.id.product_list);
+        Drive.tap(search.findViewById(R.id.tv_search));
+        ((EditText) search.findViewById(R.id.ed_search_content)).setText("米");
+        Drive.tap(search.findViewById(R.id.tv_search));
+        Shop.row(list, "东北大米 5kg");
+        Shop.row(list, "新米年糕 2kg");
+        assertFalse(Drive.text(list).contains("黄酒"));
+        assertFalse(Pattern.compile("keyword=(&|$)", Pattern.MULTILINE).matcher(Shop.log()).find());
+        Drive.tap(Shop.row(list, "新米年糕 2kg").findViewById(R.id.lv_item));
+        assertEquals(1, Drive.next(ProductDetailActivity.class).getIntent().getIntExtra("type", 0));
+    }
+}
