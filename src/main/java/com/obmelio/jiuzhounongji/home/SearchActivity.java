@@ -188,15 +188,14 @@ public class SearchActivity extends PayShareActivity {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(SearchActivity.this, ProductDetailActivity.class);
-                // Reads the id from resultBean, which holds the most recently received page.
-                intent.putExtra("id",resultBean.getResults().get(position).getID());
+                intent.putExtra("id",resultAdapter.getItems().get(position).getID());
                 startActivity(intent);
             }
 
             @Override
             public void onPanicBuyingClick(int position) {
                 Intent intent = new Intent(SearchActivity.this, ProductDetailActivity.class);
-                intent.putExtra("id",resultBean.getResults().get(position).getID());
+                intent.putExtra("id",resultAdapter.getItems().get(position).getID());
                 startActivity(intent);
             }
 
