@@ -164,7 +164,7 @@ public class StoreFragment extends ShareFragment {
             public void onItemClick(int position) {
                 // Opens the detail screen with the product ID under the extra key "id".
                 Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
-                intent.putExtra("id",products.get(position).getID());
+                intent.putExtra("id",productAdapter.getProducts().get(position).getID());
                 startActivity(intent);
             }
         });

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.obmelio.jiuzhounongji.Drive;
 
@@ -35,6 +36,8 @@ public final class Shop {
                 }
                 if (found[0] == null && list instanceof RecyclerView) {
                     list.scrollBy(list.canScrollHorizontally(1) ? list.getWidth() / 2 : 0, list.canScrollVertically(1) ? list.getHeight() / 2 : 0);
+                } else if (found[0] == null && list instanceof AbsListView) {
+                    ((AbsListView) list).scrollListBy(list.getHeight() / 2);
                 }
                 return found[0] != null;
             }

@@ -1,0 +1,66 @@
+package com.obmelio.jiuzhounongji.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.obmelio.jiuzhounongji.Drive;
+import com.obmelio.jiuzhounongji.MainActivity;
+import com.obmelio.jiuzhounongji.R;
+import com.obmelio.jiuzhounongji.add.BrandWallDetailsActivity;
+import com.obmelio.jiuzhounongji.home.ProductDetailActivity;
+import com.obmelio.jiuzhounongji.home.Shop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    /** The category tab of a started app. */
+    private static View categoryTab() {
+        MainActivity main = Drive.start();
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(1));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no category tab");
+    }
+
+    /** J-17: a category lists its products; a card opens its product. */
+    @Test
+    public void categoryListsItsProducts() {
+        View tab = categoryTab();
+        ListView types = (ListView) tab.findViewById(R.id.type_list);
+        View seafood = Shop.row(types, "海鲜");
+        types.performItemClick(seafood, types.getPositionForView(seafood), 0);
+        ViewGroup products = (ViewGroup) tab.findViewById(R.id.product_list);
+        View fish = Shop.row(products, "舟山带鱼 1kg");
+        assertFalse(Drive.text(products).contains("东北大米 5kg"));
+        Drive.tap(fish.findViewById(R.id.ll_item));
+        assertEquals("p6", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    /** J-18: the brand wall opens a brand's products, sorted; a row opens its product. */
+    @Test
+    public void brandWallListsABrandsProducts() {
+        View tab = categoryTab();
+        Drive.tap(Shop.row((ViewGroup) tab.findViewById(R.id.brand_list), "山野记").findViewById(R.id.lv_item));
+        BrandWallDetailsActivity brand = Drive.next(BrandWallDetailsActivity.class);
+        assertEquals("山野记", Drive.text(brand.findViewById(R.id.tv_title)).trim());
+        ViewGroup list = (ViewGroup) brand.findViewById(R.id.product_list);
+        Shop.row(list, "高山云雾绿茶 250g");
+        Drive.tap(brand.findViewById(R.id.lv_general));
+        Shop.shows(list.getChildAt(0), "民族刺绣香囊");
+        assertFalse(Drive.text(list).contains("东北大米 5kg"));
+        Drive.tap(Shop.row(list, "农家土蜂蜜 500g").findViewById(R.id.re_item));
+        assertEquals("p4", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+}
