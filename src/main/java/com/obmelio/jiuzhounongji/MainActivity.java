@@ -243,7 +243,7 @@ public class MainActivity extends PayShareActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             hasP=true;
-            productId=intent.getStringExtra("");
+            productId=intent.getStringExtra("id");
             tabLayout.setCurrentTab(2);
             switchTab(3);
 
@@ -403,7 +403,7 @@ public class MainActivity extends PayShareActivity {
         if (hasP){
             hasP=false;
             Intent intent = new Intent(this, ProductDetailActivity.class);
-            intent.putExtra("",productId);
+            intent.putExtra("id",productId);
             startActivity(intent);
         }else {
             if (keyCode == event.KEYCODE_BACK && event.getAction() == event.ACTION_DOWN) { //再按一次退出应用

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -124,7 +125,7 @@ public class ProductJobsTest {
         Shop.toast("分享失败");
     }
 
-    /** J-25: chat with the shop's manager, the shop's page, and the cart. */
+    /** J-25: chat with the shop's manager, the shop's page, and the cart, from which back returns to the product. */
     @Test
     public void chatShopAndCart() {
         MainActivity main = Drive.login("13812000014");
@@ -142,5 +143,7 @@ public class ProductJobsTest {
                         && main.findViewById(R.id.id_viewPager).isShown() && detail.isFinishing();
             }
         });
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Shop.shows(Drive.next(ProductDetailActivity.class).findViewById(R.id.tv_product_name), "东北大米 5kg");
     }
 }
