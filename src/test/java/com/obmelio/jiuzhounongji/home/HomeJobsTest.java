@@ -102,10 +102,12 @@ public class HomeJobsTest {
         assertFalse(Drive.text(list).contains("新米年糕 2kg"));
     }
 
-    /** J-09: the hot-sale windows each list their products; the trailing placeholder only says to wait. */
+    /** J-09: the home marquee shows the hot-sale windows; each lists its products; the trailing placeholder only says to wait. */
     @Test
     public void hotSaleWindowsListTheirProducts() {
         MainActivity main = Drive.start();
+        Shop.shows(main.findViewById(R.id.marqueeView), "日10:00 至 ");
+        assertTrue(Drive.text(main.findViewById(R.id.marqueeView)).contains("日12:00"));
         Drive.tap(main.findViewById(R.id.tv_hot_sale));
         HotSaleNowActivity hot = Drive.next(HotSaleNowActivity.class);
         ViewGroup times = (ViewGroup) hot.findViewById(R.id.banner_recycler);
