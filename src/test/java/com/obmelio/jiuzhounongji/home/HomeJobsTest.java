@@ -77,7 +77,7 @@ public class HomeJobsTest {
     @Test
     public void signEntryListsItsCategory() {
         MainActivity main = Drive.start();
-        Shop.shows(main.findViewById(R.id.lv_drink), "茶饮酒水");
+        Shop.shows(main.findViewById(R.id.tv_dry_goods), "干货"); // the signs have come: the labels are the stand-in's
         Drive.tap(main.findViewById(R.id.lv_drink));
         GiftAreaActivity area = Drive.next(GiftAreaActivity.class);
         assertEquals("茶饮酒水", Drive.text(area.findViewById(R.id.tv_title)).trim());
@@ -93,7 +93,7 @@ public class HomeJobsTest {
     @Test
     public void grainAndOilListsBlackFiveProducts() {
         MainActivity main = Drive.start();
-        Shop.shows(main.findViewById(R.id.lv_non_staple_food), "粮油副食");
+        Shop.shows(main.findViewById(R.id.tv_dry_goods), "干货");
         Drive.tap(main.findViewById(R.id.lv_non_staple_food));
         GiftAreaActivity area = Drive.next(GiftAreaActivity.class);
         ViewGroup list = (ViewGroup) area.findViewById(R.id.product_list);

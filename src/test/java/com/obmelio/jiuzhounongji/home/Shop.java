@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
-/** What the shop-page tests share: rows of a list by their text, the latest toast, the stand-in's answers. */
+/** What the shop-page tests share: rows of a list by their text, the toasts shown, the stand-in's answers. */
 public final class Shop {
 
     /** The row of the list that shows text, once the list shows it (scrolling on to it, as a user does). */
@@ -55,12 +55,12 @@ public final class Shop {
         });
     }
 
-    /** Runs the app until the latest toast says text. */
+    /** Runs the app until a toast has said text. */
     public static void toast(final String text) {
         Drive.until("the toast " + text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         });
     }

@@ -41,6 +41,7 @@ public class LoginJobsTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13812000003");
         Drive.tap(login.findViewById(R.id.btn_code));
         ((EditText) login.findViewById(R.id.et_code)).setText(code("13812000003"));
+        Shop.toast("发送成功");
         Drive.tap(login.findViewById(R.id.btn_login));
         Shop.toast("请阅读并同意用户协议");
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", null));
