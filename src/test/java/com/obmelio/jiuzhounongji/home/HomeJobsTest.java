@@ -21,6 +21,7 @@ import com.obmelio.jiuzhounongji.add.VillageGoodsActivity;
 import com.obmelio.jiuzhounongji.mass.MassMainActivity;
 import com.obmelio.jiuzhounongji.store.StoreFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     /** J-05: each entry of the feed opens what it shows. */
     @Test

@@ -15,6 +15,7 @@ import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.home.shop.ShopActivity;
 import com.obmelio.jiuzhounongji.shopcar.MyShopCarFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     /** Opens the product that the home grid shows under name, from the given home screen. */
     static ProductDetailActivity open(MainActivity main, String name) {

@@ -13,6 +13,7 @@ import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     /** J-15: a keyword finds its products, sorted; it is kept in the history, which opens it again and can be cleared. */
     @Test

@@ -12,6 +12,7 @@ import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.add.ShopSearchActivity;
 import com.obmelio.jiuzhounongji.home.shop.ShopActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     /** The shop page of the product shown under name on the home grid, reached from its detail. */
     private static ShopActivity shopOf(String phone, String name) {

@@ -15,6 +15,7 @@ import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.home.Shop;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     /** J-02's checks: no code without a phone number, no login without the agreement ticked. */
     @Test

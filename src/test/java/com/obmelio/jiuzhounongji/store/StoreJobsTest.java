@@ -15,12 +15,18 @@ import com.obmelio.jiuzhounongji.add.BrandWallDetailsActivity;
 import com.obmelio.jiuzhounongji.home.ProductDetailActivity;
 import com.obmelio.jiuzhounongji.home.Shop;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     /** The category tab of a started app. */
     private static View categoryTab() {
