@@ -17,6 +17,8 @@ import com.obmelio.jiuzhounongji.login.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -84,13 +86,21 @@ public final class Drive {
         return next(MainActivity.class);
     }
 
-    /** Lets the answers still on their way land (two seconds of the app's time), so they don't reach the next test. */
+    /**
+     * Lets the app run until the stand-in has had no request for a while and the main looper is idle, so
+     * that no answer is still on its way when the test ends (it would reach the next test's setup).
+     */
     public static void settle() {
-        final int[] steps = {0};
-        until("the answers on their way", new Callable<Boolean>() {
+        final long[] last = {-1, 0};
+        until("the app to settle", new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return ++steps[0] > 20;
+            public Boolean call() throws Exception {
+                long size = Files.size(Paths.get(System.getProperty("standin.log")));
+                if (size != last[0]) {
+                    last[0] = size;
+                    last[1] = System.currentTimeMillis();
+                }
+                return System.currentTimeMillis() - last[1] > 300 && shadowOf(Looper.getMainLooper()).isIdle();
             }
         });
     }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 import com.obmelio.jiuzhounongji.home.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void splashAsksGetStartAndMainOpensOnTheHomeFeed() throws Exception {

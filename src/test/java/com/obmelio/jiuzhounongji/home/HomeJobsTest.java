@@ -34,7 +34,7 @@ public class HomeJobsTest {
 
     @After
     public void settle() {
-        Shop.settle();
+        Drive.settle();
     }
 
     /** J-05: each entry of the feed opens what it shows. */

@@ -29,7 +29,7 @@ public class ProductJobsTest {
 
     @After
     public void settle() {
-        Shop.settle();
+        Drive.settle();
     }
 
     /** Opens the product that the home grid shows under name, from the given home screen. */

@@ -27,7 +27,7 @@ public class SearchJobsTest {
 
     @After
     public void settle() {
-        Shop.settle();
+        Drive.settle();
     }
 
     /** J-15: a keyword finds its products, sorted; it is kept in the history, which opens it again and can be cleared. */

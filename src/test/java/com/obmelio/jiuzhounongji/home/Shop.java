@@ -1,9 +1,7 @@
 package com.obmelio.jiuzhounongji.home;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,25 +72,6 @@ public final class Shop {
             @Override
             public Boolean call() throws Exception {
                 return log().contains(request);
-            }
-        });
-    }
-
-    /**
-     * Lets the app run until the stand-in has had no request for a while and the main looper is idle, so
-     * that no answer is still on its way when the test ends (it would reach the next test's setup).
-     */
-    public static void settle() {
-        final long[] last = {-1, 0};
-        Drive.until("the app to settle", new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                long size = Files.size(Paths.get(System.getProperty("standin.log")));
-                if (size != last[0]) {
-                    last[0] = size;
-                    last[1] = System.currentTimeMillis();
-                }
-                return System.currentTimeMillis() - last[1] > 300 && shadowOf(Looper.getMainLooper()).isIdle();
             }
         });
     }

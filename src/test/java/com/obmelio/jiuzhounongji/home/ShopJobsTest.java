@@ -24,7 +24,7 @@ public class ShopJobsTest {
 
     @After
     public void settle() {
-        Shop.settle();
+        Drive.settle();
     }
 
     /** The shop page of the product shown under name on the home grid, reached from its detail. */

@@ -33,7 +33,7 @@ public class LoginJobsTest {
 
     @After
     public void settle() {
-        Shop.settle();
+        Drive.settle();
     }
 
     /** J-02's checks: no code without a phone number, no login without the agreement ticked. */

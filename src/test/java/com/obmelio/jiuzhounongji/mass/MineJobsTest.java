@@ -13,6 +13,7 @@ import com.obmelio.jiuzhounongji.mass.periphery.PeripheryHelpInfoActivity;
 import com.obmelio.jiuzhounongji.mass.periphery.PeripheryStrategyInfoActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void opensMyStrategyAndDeletesIt() throws Exception {

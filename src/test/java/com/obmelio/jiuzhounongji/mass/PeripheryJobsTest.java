@@ -19,6 +19,7 @@ import com.obmelio.jiuzhounongji.image.ImagePagerActivity;
 import com.obmelio.jiuzhounongji.mass.periphery.PeripheryHelpInfoActivity;
 import com.obmelio.jiuzhounongji.mass.periphery.PeripheryStrategyInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeripheryJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void browsesNearbyStrategiesWithTheirPhotosAndHelpRequests() {

@@ -23,6 +23,7 @@ import com.obmelio.jiuzhounongji.mass.release.ReleaseStrategyActivity;
 import com.obmelio.jiuzhounongji.mass.release.ReleaseSuccessActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void publishesAStrategyWithAPhotoInTheCityPickedThenEditsIt() throws Exception {

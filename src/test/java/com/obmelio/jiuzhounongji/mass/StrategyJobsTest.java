@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrategyJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void browsesTheStrategiesOfTheCityPicked() {

@@ -17,6 +17,7 @@ import com.obmelio.jiuzhounongji.add.ModifyLoginPhoneActivity;
 import com.obmelio.jiuzhounongji.add.ModifyUserNameActivity;
 import com.obmelio.jiuzhounongji.util.DataCleanManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void changesSexNicknameAndLoginPhone() throws Exception {

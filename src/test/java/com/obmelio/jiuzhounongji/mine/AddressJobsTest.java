@@ -13,6 +13,7 @@ import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.mine.address.AddressCreateActivity;
 import com.obmelio.jiuzhounongji.mine.address.AddressListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void addsEditsMakesDefaultAndDeletesAddresses() throws Exception {

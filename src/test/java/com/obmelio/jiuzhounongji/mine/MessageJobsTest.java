@@ -22,6 +22,7 @@ import com.obmelio.jiuzhounongji.home.message.MessageWebActivity;
 import com.obmelio.jiuzhounongji.order.OrderInfoActivity;
 import com.obmelio.jiuzhounongji.order.TrackPackActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import standin.StandIn;
 /** The messages of an order the seeded buyer pays and the seller ships, and the platform's notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void theMessagesOfAShippedOrderAndANotice() throws Exception {

@@ -20,6 +20,7 @@ import com.obmelio.jiuzhounongji.add.JiuZhouRaidersActivity;
 import com.obmelio.jiuzhounongji.home.ProductDetailActivity;
 import com.obmelio.jiuzhounongji.home.shop.ShopActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void theMineTabShowsTheProfileBadgesSignatureAndContact() throws Exception {

@@ -22,6 +22,7 @@ import com.obmelio.jiuzhounongji.mine.wallet.MyWalletActivity;
 import com.obmelio.jiuzhounongji.mine.wallet.WalletDetailActivity;
 import com.obmelio.jiuzhounongji.mine.wallet.WalletEarningsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import standin.StandIn;
 /** The income of one paid order (Income.order(): ¥32, cashback 2 %, commission 5 %, project share 3 %). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
+
+    @After
+    public void settle() {
+        Drive.settle();
+    }
 
     @Test
     public void theBuyerSeesHisCashbackAndProjectShare() throws Exception {

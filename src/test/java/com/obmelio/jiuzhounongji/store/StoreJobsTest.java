@@ -25,7 +25,7 @@ public class StoreJobsTest {
 
     @After
     public void settle() {
-        Shop.settle();
+        Drive.settle();
     }
 
     /** The category tab of a started app. */
