@@ -125,6 +125,7 @@ public class ProductJobsTest {
         ProductDetailActivity detail = open(Drive.login("13812000013"), "东北大米 5kg");
         String info = Shop.api("/api/User/Info");
         final String code = info.substring(info.indexOf("\"SelfInviteCode\":\"") + 18).substring(0, 6);
+        Drive.settle(); // the screen's own User/Info answer, which the share waits for, has landed
         Drive.tap(detail.findViewById(R.id.ll_share));
         Shop.asked("GET /api/C_Tool/GetWxaQrCode?path=%2Fgoods%2FgoodsInfor%2FgoodsInfor%3Fid%3Dp1%26code%3D" + code);
         Shop.asked("GET /qr/");
