@@ -44,7 +44,7 @@ public class HomeJobsTest {
         ViewGroup feed = (ViewGroup) main.findViewById(R.id.id_viewPager);
         Shop.shows(feed, "东北大米 5kg");
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenient_banner)).getChildAt(0);
-        Drive.tap(banner.getChildAt(0));
+        Drive.tap(Shop.bannerPage(banner, 0));
         assertEquals("p1", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
         GridView activities = (GridView) main.findViewById(R.id.brand_list);
         activities.performItemClick(activities.getChildAt(0), 0, 0);
@@ -134,7 +134,7 @@ public class HomeJobsTest {
         MainActivity main = Drive.login("13812000002");
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenient_banner)).getChildAt(0);
         Shop.shows(main.findViewById(R.id.product_list), "东北大米 5kg");
-        Drive.tap(banner.getChildAt(1));
+        Drive.tap(Shop.bannerPage(banner, 1));
         ShopProductListActivity shop = Drive.next(ShopProductListActivity.class);
         assertEquals("山货小铺", Drive.text(shop.findViewById(R.id.tv_title)).trim());
         ViewGroup list = (ViewGroup) shop.findViewById(R.id.product_list);

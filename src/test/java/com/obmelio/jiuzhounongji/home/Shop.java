@@ -1,7 +1,10 @@
 package com.obmelio.jiuzhounongji.home;
 
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +77,24 @@ public final class Shop {
                 return log().contains(request);
             }
         });
+    }
+
+    /** The page of the banner at this position, shown (the banner turns by itself, so it is turned there first). */
+    public static View bannerPage(final ViewPager banner, int position) {
+        Drive.until("the banner's pages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return banner.getChildCount() > 1;
+            }
+        });
+        banner.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                return banner.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no banner page at " + position);
     }
 
     /** What the stand-in has logged: the requests it answered, one a line. */
