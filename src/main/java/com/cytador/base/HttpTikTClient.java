@@ -15,11 +15,10 @@ import org.json.JSONObject;
  * The requests of HttpTikTActivity and HttpTikTFragment. Every request carries the SdkVersion and
  * language headers, and the token as Authorization when one is given. The answer comes back on
  * the main thread under the path without its query: a JSON object to onJson, a text to onText,
- * a failure to onError.
+ * a failure to onError. Each request has a client of its own, as SplashActivity makes them: loopj's
+ * client keeps one HttpContext for all its requests, which concurrent requests would share.
  */
 abstract class HttpTikTClient {
-
-    private static final AsyncHttpClient client = new AsyncHttpClient();
 
     protected abstract void onJson(String path, JSONObject response);
 
@@ -28,12 +27,12 @@ abstract class HttpTikTClient {
     protected abstract void onError(String path, Throwable e);
 
     void get(String baseUrl, String path, String token, RequestParams params) {
-        client.get(null, baseUrl + path, headers(token), params, jsonHandler(path));
+        new AsyncHttpClient().get(null, baseUrl + path, headers(token), params, jsonHandler(path));
     }
 
     void getText(String baseUrl, String path, String token, RequestParams params) {
         final String tag = tag(path);
-        client.get(null, baseUrl + path, headers(token), params, new TextHttpResponseHandler() {
+        new AsyncHttpClient().get(null, baseUrl + path, headers(token), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 onText(tag, responseString);
@@ -47,11 +46,11 @@ abstract class HttpTikTClient {
     }
 
     void post(String baseUrl, String path, String token, RequestParams params) {
-        client.post(null, baseUrl + path, headers(token), params, null, jsonHandler(path));
+        new AsyncHttpClient().post(null, baseUrl + path, headers(token), params, null, jsonHandler(path));
     }
 
     void post(String baseUrl, String path, String token, HttpEntity entity) {
-        client.post(null, baseUrl + path, headers(token), entity, "application/json", jsonHandler(path));
+        new AsyncHttpClient().post(null, baseUrl + path, headers(token), entity, "application/json", jsonHandler(path));
     }
 
     private Header[] headers(String token) {
