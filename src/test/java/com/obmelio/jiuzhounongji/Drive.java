@@ -16,6 +16,7 @@ import com.obmelio.jiuzhounongji.login.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -103,6 +104,17 @@ public final class Drive {
                 return System.currentTimeMillis() - last[1] > 300 && shadowOf(Looper.getMainLooper()).isIdle();
             }
         });
+    }
+
+    /** Runs the app until a toast has said text (a later answer may toast over it); that toast is then used up. */
+    public static void toast(final String text) {
+        until("the toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+        ShadowToast.reset();
     }
 
     /** Every text that the views under root show, one per line. */

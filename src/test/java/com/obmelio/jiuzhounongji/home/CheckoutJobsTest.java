@@ -116,12 +116,7 @@ public class CheckoutJobsTest {
         if (!((JSONObject) api("/api/User/Info", null)).getBoolean("IsPayPasswordSeted")) {
             Drive.tap(checkout.findViewById(R.id.tv_ok));
             Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
-            Drive.until("the pay password to be set", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return "设置完成".equals(ShadowToast.getTextOfLatestToast());
-                }
-            });
+            Drive.toast("设置完成");
         }
         Drive.tap(checkout.findViewById(R.id.tv_ok));
         Drive.until("the pay dialog", new Callable<Boolean>() {
@@ -159,12 +154,7 @@ public class CheckoutJobsTest {
         Drive.tap(pay.findViewById(R.id.im_balance_select));
         Drive.tap(pay.findViewById(R.id.tv_ok));
         Shopper.pin(ShadowDialog.getLatestDialog(), "654321");
-        Drive.until("the wrong password to be refused", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "支付密码错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Drive.toast("支付密码错误");
         Drive.tap(pay.findViewById(R.id.tv_ok));
         Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
         PaySuccessActivity success = Drive.next(PaySuccessActivity.class);

@@ -61,7 +61,7 @@ public class HomeJobsTest {
         MainActivity main = Drive.login("13812000001");
         ImageView heart = (ImageView) Shop.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.iv_good_like);
         Drive.tap(heart);
-        Shop.toast("操作成功");
+        Drive.toast("操作成功");
         heart = (ImageView) Shop.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.iv_good_like);
         assertEquals(R.mipmap.goods_details_collection_selected, shadowOf(heart.getDrawable()).getCreatedFromResId());
         Drive.tap(main.findViewById(R.id.lv_village_goods));
@@ -125,7 +125,7 @@ public class HomeJobsTest {
         Drive.tap(Shop.row(list, "舟山带鱼 1kg").findViewById(R.id.re_item));
         assertEquals("p6", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
         Drive.tap(Shop.row(times, "敬请期待").findViewById(R.id.lv_item));
-        Shop.toast("- 敬请期待 -");
+        Drive.toast("- 敬请期待 -");
     }
 
     /** J-10 and the share icon of a product row: a banner's shop list, sorted; its share fetches the QR image for the share panel. */
@@ -146,7 +146,7 @@ public class HomeJobsTest {
         Drive.tap(Shop.row(list, "农家土蜂蜜 500g").findViewById(R.id.iv_share_it));
         Shop.asked("GET /api/C_Tool/GetWxaQrCode?path=%2Fgoods%2FgoodsInfor%2FgoodsInfor%3Fid%3Dp4");
         Shop.asked("GET /qr/");
-        Shop.toast("分享失败");
+        Drive.toast("分享失败");
     }
 
     /** J-11: customer service hands the conversation to the chat kit. */

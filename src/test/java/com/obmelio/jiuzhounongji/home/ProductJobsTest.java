@@ -86,12 +86,12 @@ public class ProductJobsTest {
         ProductDetailActivity detail = open(main, "东北大米 5kg");
         Drive.tap(detail.findViewById(R.id.ll_add));
         Drive.tap(popup().findViewById(R.id.tv_sub));
-        Shop.toast("不能再减少了");
+        Drive.toast("不能再减少了");
         Drive.tap(Shop.row((ViewGroup) popup().findViewById(R.id.type_list), "10kg"));
         Drive.tap(popup().findViewById(R.id.tv_add));
         Drive.tap(popup().findViewById(R.id.tv_add));
         Drive.tap(popup().findViewById(R.id.tv_add_cart));
-        Shop.toast("添加成功");
+        Drive.toast("添加成功");
         Shop.shows(detail.findViewById(R.id.tv_prodcut_num), "1");
         detail.finish();
         detail = open(main, "高山云雾绿茶 250g");
@@ -129,7 +129,7 @@ public class ProductJobsTest {
         Drive.tap(detail.findViewById(R.id.ll_share));
         Shop.asked("GET /api/C_Tool/GetWxaQrCode?path=%2Fgoods%2FgoodsInfor%2FgoodsInfor%3Fid%3Dp1%26code%3D" + code);
         Shop.asked("GET /qr/");
-        Shop.toast("分享失败");
+        Drive.toast("分享失败");
     }
 
     /** J-25: chat with the shop's manager, the shop's page, and the cart, from which back returns to the product. */

@@ -13,7 +13,6 @@ import android.widget.AbsListView;
 import com.obmelio.jiuzhounongji.Drive;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -55,16 +54,6 @@ public final class Shop {
             @Override
             public Boolean call() {
                 return Drive.text(view).contains(text);
-            }
-        });
-    }
-
-    /** Runs the app until a toast has said text. */
-    public static void toast(final String text) {
-        Drive.until("the toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.showedToast(text);
             }
         });
     }

@@ -39,7 +39,7 @@ public class ShopJobsTest {
         ShopActivity shop = shopOf("13812000020", "东北大米 5kg");
         ViewGroup grid = (ViewGroup) shop.findViewById(R.id.product_grid);
         Drive.tap(Shop.row(grid, "黄酒 500ml×6").findViewById(R.id.iv_good_like));
-        Shop.toast("操作成功");
+        Drive.toast("操作成功");
         assertTrue(Shop.api("/api/Home/Collections?type=2").contains("黄酒 500ml×6"));
         assertFalse(Drive.text(grid).contains("高山云雾绿茶 250g"));
         Drive.tap(Shop.row(grid, "新米年糕 2kg").findViewById(R.id.lv_item));

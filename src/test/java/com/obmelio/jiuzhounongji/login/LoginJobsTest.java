@@ -43,13 +43,13 @@ public class LoginJobsTest {
         Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(4));
         LoginActivity login = Drive.next(LoginActivity.class);
         Drive.tap(login.findViewById(R.id.btn_code));
-        Shop.toast("请输入手机号");
+        Drive.toast("请输入手机号");
         ((EditText) login.findViewById(R.id.et_phone)).setText("13812000003");
         Drive.tap(login.findViewById(R.id.btn_code));
         ((EditText) login.findViewById(R.id.et_code)).setText(code("13812000003"));
-        Shop.toast("发送成功");
+        Drive.toast("发送成功");
         Drive.tap(login.findViewById(R.id.btn_login));
-        Shop.toast("请阅读并同意用户协议");
+        Drive.toast("请阅读并同意用户协议");
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", null));
     }
 

@@ -49,20 +49,20 @@ public class AccountJobsTest {
         Drive.tap(account.findViewById(R.id.lv_user_name));
         ModifyUserNameActivity name = Drive.next(ModifyUserNameActivity.class);
         Drive.tap(name.findViewById(R.id.tv_commit));
-        Mine.toast("请输入昵称");
+        Drive.toast("请输入昵称");
         ((EditText) name.findViewById(R.id.et_username)).setText("稻花香");
         Drive.tap(name.findViewById(R.id.tv_commit));
-        Mine.toast("修改成功");
+        Drive.toast("修改成功");
         assertTrue(name.isFinishing());
 
         Drive.tap(account.findViewById(R.id.lv_user_phone));
         ModifyLoginPhoneActivity phone = Drive.next(ModifyLoginPhoneActivity.class);
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13814000102");
         Drive.tap(phone.findViewById(R.id.tv_get_code));
-        Mine.toast("验证码发送成功");
+        Drive.toast("验证码发送成功");
         ((EditText) phone.findViewById(R.id.et_code)).setText(StandIn.smsCode("13814000102"));
         Drive.tap(phone.findViewById(R.id.tv_commit));
-        Mine.toast("手机号已修改");
+        Drive.toast("手机号已修改");
         assertTrue(phone.isFinishing());
 
         Drive.tap(account.findViewById(R.id.im_back));
@@ -79,10 +79,10 @@ public class AccountJobsTest {
         Drive.tap(account.findViewById(R.id.ll_set_pwd));
         Dialog set = Mine.dialog();
         Drive.tap(set.findViewById(R.id.tv_ok));
-        Mine.toast("请输入六位密码");
+        Drive.toast("请输入六位密码");
         ((EditText) set.findViewById(R.id.my_psw)).setText("135790");
         Drive.tap(set.findViewById(R.id.tv_ok));
-        Mine.toast("支付密码设置成功");
+        Drive.toast("支付密码设置成功");
         assertEquals(View.VISIBLE, account.findViewById(R.id.ll_pwd).getVisibility());
         assertTrue(Mine.api("/api/User/Withdraw?Money=0&Account=a&Name=b&PayPassword=" + Mine.md5("135790")).contains("提现金额不正确"));
 
@@ -91,13 +91,13 @@ public class AccountJobsTest {
         ((EditText) change.findViewById(R.id.et_first_pwd)).setText("246801");
         ((EditText) change.findViewById(R.id.et_second_pwd)).setText("246800");
         Drive.tap(change.findViewById(R.id.tv_ok));
-        Mine.toast("请确认两次密码一致");
+        Drive.toast("请确认两次密码一致");
         ((EditText) change.findViewById(R.id.et_second_pwd)).setText("246801");
         Drive.tap(change.findViewById(R.id.tv_get_code));
-        Mine.toast("发送成功");
+        Drive.toast("发送成功");
         ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode("13814000111"));
         Drive.tap(change.findViewById(R.id.tv_ok));
-        Mine.toast("支付密码设置成功");
+        Drive.toast("支付密码设置成功");
         assertTrue(Mine.api("/api/User/Withdraw?Money=0&Account=a&Name=b&PayPassword=" + Mine.md5("246801")).contains("提现金额不正确"));
     }
 
@@ -112,10 +112,10 @@ public class AccountJobsTest {
         Drive.tap(account.findViewById(R.id.ll_code));
         ChangeMsgActivity bind = Drive.next(ChangeMsgActivity.class);
         Drive.tap(bind.findViewById(R.id.tv_sure));
-        Mine.toast("请输入创业码");
+        Drive.toast("请输入创业码");
         ((EditText) bind.findViewById(R.id.et_name)).setText(code);
         Drive.tap(bind.findViewById(R.id.tv_sure));
-        Mine.toast("绑定成功");
+        Drive.toast("绑定成功");
         assertTrue(bind.isFinishing());
         Drive.tap(account.findViewById(R.id.im_back));
         account = Mine.account(tab);
@@ -126,13 +126,13 @@ public class AccountJobsTest {
         Dialog change = Mine.dialog();
         ((EditText) change.findViewById(R.id.et_user_phone)).setText("1381400012");
         Drive.tap(change.findViewById(R.id.tv_get_code));
-        Mine.toast("请检查手机号");
+        Drive.toast("请检查手机号");
         ((EditText) change.findViewById(R.id.et_user_phone)).setText("13814000122");
         Drive.tap(change.findViewById(R.id.tv_get_code));
-        Mine.toast("发送成功");
+        Drive.toast("发送成功");
         ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode("13814000122"));
         Drive.tap(change.findViewById(R.id.tv_ok));
-        Mine.toast("推广人已更换为用户0122");
+        Drive.toast("推广人已更换为用户0122");
         Drive.tap(account.findViewById(R.id.im_back));
         account = Mine.account(tab);
         assertFalse(code.equals(((TextView) account.findViewById(R.id.tv_code)).getText().toString()));
@@ -144,13 +144,13 @@ public class AccountJobsTest {
         View tab = Mine.tab("13814000131");
         AccountActivity account = Mine.account(tab);
         Mine.photo(account, account.findViewById(R.id.ll_image), "/api/User/UpdateForImage");
-        Mine.toast("修改成功");
+        Drive.toast("修改成功");
         assertTrue(Mine.api("/api/User/Info").contains("\"Image\":\"https://api.shop.example/Uploads/"));
 
         Drive.tap(account.findViewById(R.id.ll_true_name));
         CertificationActivity certification = Drive.next(CertificationActivity.class);
         Drive.tap(certification.findViewById(R.id.btn_submit));
-        Mine.toast("请重新选择身份证正面");
+        Drive.toast("请重新选择身份证正面");
         Mine.verify(certification);
         assertTrue(certification.isFinishing());
         Drive.tap(account.findViewById(R.id.im_back));
@@ -164,7 +164,7 @@ public class AccountJobsTest {
         Dialog clear = Mine.dialog();
         assertEquals("将清除" + DataCleanManager.getCacheSize(cache) + "缓存文件", ((TextView) clear.findViewById(R.id.tv_content)).getText().toString());
         Drive.tap(clear.findViewById(R.id.tv_sure));
-        Mine.toast("已清除");
+        Drive.toast("已清除");
         assertEquals(0, cache.list().length);
 
         Mine.logout(tab);

@@ -40,12 +40,12 @@ public class AddressJobsTest {
         ((EditText) create.findViewById(R.id.et_name)).setText("张三");
         ((EditText) create.findViewById(R.id.et_address)).setText("稻香路1号");
         Drive.tap(create.findViewById(R.id.lv_save));
-        Mine.toast("请输入电话");
+        Drive.toast("请输入电话");
         ((EditText) create.findViewById(R.id.et_phone)).setText("13814000301");
         Mine.region(create, 2);
         assertEquals("北京市北京市朝阳区", ((TextView) create.findViewById(R.id.tv_address)).getText().toString());
         Drive.tap(create.findViewById(R.id.lv_save));
-        Mine.toast("添加成功");
+        Drive.toast("添加成功");
         assertTrue(create.isFinishing());
         Mine.row(rows, "稻香路1号");
 
@@ -62,7 +62,7 @@ public class AddressJobsTest {
         assertEquals("张三", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_address)).setText("稻香路9号");
         Drive.tap(edit.findViewById(R.id.lv_save));
-        Mine.toast("修改成功");
+        Drive.toast("修改成功");
         Mine.row(rows, "稻香路9号");
 
         Drive.tap(Mine.row(rows, "麦田街2号").findViewById(R.id.btn_del));

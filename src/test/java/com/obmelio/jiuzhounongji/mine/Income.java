@@ -45,10 +45,10 @@ final class Income {
             Dialog change = Mine.dialog();
             ((EditText) change.findViewById(R.id.et_user_phone)).setText(PROMOTER);
             Drive.tap(change.findViewById(R.id.tv_get_code));
-            Mine.toast("发送成功");
+            Drive.toast("发送成功");
             ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode(PROMOTER));
             Drive.tap(change.findViewById(R.id.tv_ok));
-            Mine.toast("推广人已更换为用户0201");
+            Drive.toast("推广人已更换为用户0201");
 
             order = buy(main);
             StandIn.ship(order);

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -113,7 +112,7 @@ final class Mine {
         ((EditText) sure.findViewById(R.id.et_name)).setText("李四");
         ((EditText) sure.findViewById(R.id.et_code)).setText("33020319900101123X");
         Drive.tap(sure.findViewById(R.id.btn_finish));
-        toast("实名认证已提交");
+        Drive.toast("实名认证已提交");
     }
 
     /** Picks the region of the address screen: the first province and city, and their area at position area. */
@@ -167,7 +166,7 @@ final class Mine {
             ((EditText) change.findViewById(R.id.et_second_pwd)).setText(pin);
             Drive.tap(change.findViewById(R.id.tv_ok));
         }
-        toast("支付密码设置成功");
+        Drive.toast("支付密码设置成功");
     }
 
     /** Taps the view under root that shows exactly text. */
@@ -217,16 +216,6 @@ final class Mine {
             @Override
             public Boolean call() {
                 return Drive.text(view).contains(text);
-            }
-        });
-    }
-
-    /** Runs the app until the latest toast says text. */
-    static void toast(final String text) {
-        Drive.until("the toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }

@@ -54,10 +54,10 @@ public class MineJobsTest {
         Drive.tap(tab.findViewById(R.id.tv_signature));
         Dialog sign = Mine.dialog();
         Drive.tap(sign.findViewById(R.id.tv_signature_commit));
-        Mine.toast("请先输入文字");
+        Drive.toast("请先输入文字");
         ((EditText) sign.findViewById(R.id.et_signature)).setText("种好每一粒米");
         Drive.tap(sign.findViewById(R.id.tv_signature_commit));
-        Mine.toast("签名已修改");
+        Drive.toast("签名已修改");
         Mine.shows(tab.findViewById(R.id.tv_signature), "种好每一粒米");
 
         Drive.tap(tab.findViewById(R.id.lv_customer_service));
@@ -65,7 +65,7 @@ public class MineJobsTest {
         assertEquals("400-000-1234", ((TextView) contact.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("shop-service", ((TextView) contact.findViewById(R.id.tv_wechat)).getText().toString());
         Drive.tap(contact.findViewById(R.id.tv_copy_phone));
-        Mine.toast("复制成功");
+        Drive.toast("复制成功");
         assertEquals("400-000-1234", ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 
@@ -88,10 +88,10 @@ public class MineJobsTest {
         Drive.tap(tab.findViewById(R.id.btn_suggest));
         SuggestActivity suggest = Drive.next(SuggestActivity.class);
         Drive.tap(suggest.findViewById(R.id.tv_commit));
-        Mine.toast("请先输入文字");
+        Drive.toast("请先输入文字");
         ((EditText) suggest.findViewById(R.id.et_content)).setText("希望多上些山货");
         Drive.tap(suggest.findViewById(R.id.tv_commit));
-        Mine.toast("感谢您的第1条反馈");
+        Drive.toast("感谢您的第1条反馈");
         assertTrue(suggest.isFinishing());
     }
 

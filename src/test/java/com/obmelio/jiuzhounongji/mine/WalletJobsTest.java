@@ -91,7 +91,7 @@ public class WalletJobsTest {
         assertTrue(Drive.text(earnings).contains("¥32\n¥1.6\n"));
 
         Drive.tap(tab.findViewById(R.id.btn_project));
-        Mine.toast("您还没有成为主管!");
+        Drive.toast("您还没有成为主管!");
         Drive.tap(tab.findViewById(R.id.btn_market));
         MarketActivity market = Drive.next(MarketActivity.class);
         View user = Mine.row((ViewGroup) market.findViewById(R.id.market_recycler), "推广人数：0人");
@@ -117,7 +117,7 @@ public class WalletJobsTest {
         CashActivity cash = Drive.next(CashActivity.class);
         Mine.shows(cash.findViewById(R.id.tv_message), "提现手续费为提现金额的0.6%");
         Drive.tap(cash.findViewById(R.id.tv_commit));
-        Mine.toast("请输入账号");
+        Drive.toast("请输入账号");
         ((EditText) cash.findViewById(R.id.ed_acount)).setText("6222000011112222");
         ((EditText) cash.findViewById(R.id.ed_name)).setText("周八");
         ((EditText) cash.findViewById(R.id.ed_price)).setText("100");
@@ -125,7 +125,7 @@ public class WalletJobsTest {
         Dialog set = Mine.dialog(R.id.my_psw);
         ((EditText) set.findViewById(R.id.my_psw)).setText("111111");
         Drive.tap(set.findViewById(R.id.tv_ok));
-        Mine.toast("设置完成");
+        Drive.toast("设置完成");
 
         Dialog pay = Mine.dialog(R.id.tv_forget_pass);
         Drive.tap(pay.findViewById(R.id.tv_forget_pass));
@@ -133,23 +133,23 @@ public class WalletJobsTest {
         ((EditText) forgot.findViewById(R.id.ed_phone)).setText(Income.PROMOTER);
         int sent = Mine.codes(Income.PROMOTER);
         Drive.tap(forgot.findViewById(R.id.tv_get_code));
-        Mine.toast("发送成功");
+        Drive.toast("发送成功");
         assertEquals(sent + 1, Mine.codes(Income.PROMOTER));
         ((EditText) forgot.findViewById(R.id.ed_code)).setText(StandIn.smsCode(Income.PROMOTER));
         ((EditText) forgot.findViewById(R.id.my_psw)).setText("222222");
         Drive.tap(forgot.findViewById(R.id.tv_ok));
-        Mine.toast("修改成功");
+        Drive.toast("修改成功");
 
         ((EditText) pay.findViewById(R.id.my_psw)).setText("222222");
         Drive.tap(pay.findViewById(R.id.tv_ok));
-        Mine.toast("可提现余额不足");
+        Drive.toast("可提现余额不足");
         Drive.tap(cash.findViewById(R.id.tv_all));
         assertEquals("1.6", ((EditText) cash.findViewById(R.id.ed_price)).getText().toString());
         Drive.tap(cash.findViewById(R.id.tv_commit));
         pay = Mine.dialog(R.id.tv_forget_pass);
         ((EditText) pay.findViewById(R.id.my_psw)).setText("222222");
         Drive.tap(pay.findViewById(R.id.tv_ok));
-        Mine.toast("提现成功");
+        Drive.toast("提现成功");
         Drive.next(CashSuccessActivity.class);
         Mine.shows(wallet.findViewById(R.id.tv_can_withdraw), "0.0");
 

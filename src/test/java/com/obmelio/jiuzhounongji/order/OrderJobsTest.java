@@ -86,12 +86,7 @@ public class OrderJobsTest {
         assertTrue(text, text.contains("待付款") && text.contains("收货人：吴十") && text.contains("农家土蜂蜜 500g")
                 && text.contains("￥76.0") && text.contains("个人"));
         Drive.tap(info.findViewById(R.id.tv_cancle_order));
-        Drive.until("the cancel", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "取消成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Drive.toast("取消成功");
         assertEquals(5, type(id));
     }
 
@@ -128,12 +123,7 @@ public class OrderJobsTest {
         Drive.tap(order(orders(main, R.id.btn_wait_fa), 2, id).findViewById(R.id.btn_right));
         assertEquals("是否要催单？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         sure();
-        Drive.until("the seller to be reminded", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已提醒卖家发货".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Drive.toast("已提醒卖家发货");
         assertEquals(1, type(id));
     }
 
