@@ -109,6 +109,7 @@ final class Mine {
         photo(certification, certification.findViewById(R.id.id_card_back), "/api/C_Tool/FileUploader");
         Drive.tap(certification.findViewById(R.id.btn_submit));
         SureIDCardActivity sure = Drive.next(SureIDCardActivity.class);
+        Drive.settle(); // its VerifyIdentity answer fills the fields first
         ((EditText) sure.findViewById(R.id.et_name)).setText("李四");
         ((EditText) sure.findViewById(R.id.et_code)).setText("33020319900101123X");
         Drive.tap(sure.findViewById(R.id.btn_finish));
