@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,9 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import standin.StandIn;
@@ -115,6 +123,68 @@ public final class Drive {
             }
         });
         ShadowToast.reset();
+    }
+
+    /** Runs the app until the view shows text. */
+    public static void shows(final View view, final String text) {
+        until(text + " on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(view).contains(text);
+            }
+        });
+    }
+
+    /** The row of the list that shows text, once the list shows it (scrolling through its rows, as a user does). */
+    public static View row(final ViewGroup list, final String text) {
+        final View[] found = new View[1];
+        final int[] next = {0};
+        until("a row showing " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                    if (text(list.getChildAt(i)).contains(text)) {
+                        found[0] = list.getChildAt(i);
+                    }
+                }
+                RecyclerView.Adapter adapter = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter() : null;
+                if (found[0] == null && adapter != null && adapter.getItemCount() > 0) {
+                    ((RecyclerView) list).scrollToPosition(next[0]++ % adapter.getItemCount());
+                } else if (found[0] == null && list instanceof AbsListView) {
+                    ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** What the stand-in has logged: the requests it answered and the SMS codes it sent, one a line. */
+    public static String log() throws IOException {
+        return new String(Files.readAllBytes(Paths.get(System.getProperty("standin.log"))), StandardCharsets.UTF_8);
+    }
+
+    /** The token of the user logged in now. */
+    public static String token() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", "");
+    }
+
+    /** What the stand-in answers to a GET of path as the logged-in user. */
+    public static String api(String path) throws IOException {
+        return call(path, null, token());
+    }
+
+    /** Calls the stand-in as the app does, with this token: a GET (body null), or a POST of a JSON body or a form; the answer. */
+    public static String call(String path, String body, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + path).openConnection();
+        connection.setRequestProperty("Authorization", token);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        Scanner answer = new Scanner(connection.getInputStream(), StandardCharsets.UTF_8.name()).useDelimiter("\\A");
+        return answer.hasNext() ? answer.next() : "";
     }
 
     /** Every text that the views under root show, one per line. */

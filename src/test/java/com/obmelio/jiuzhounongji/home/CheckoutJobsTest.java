@@ -2,8 +2,8 @@ package com.obmelio.jiuzhounongji.home;
 
 import static com.obmelio.jiuzhounongji.order.Shopper.address;
 import static com.obmelio.jiuzhounongji.order.Shopper.api;
-import static com.obmelio.jiuzhounongji.order.Shopper.row;
-import static com.obmelio.jiuzhounongji.order.Shopper.shows;
+import static com.obmelio.jiuzhounongji.Drive.row;
+import static com.obmelio.jiuzhounongji.Drive.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -42,40 +42,40 @@ public class HomeJobsTest {
     public void feedEntriesOpenTheirProducts() {
         MainActivity main = Drive.start();
         ViewGroup feed = (ViewGroup) main.findViewById(R.id.id_viewPager);
-        Shop.shows(feed, "东北大米 5kg");
+        Drive.shows(feed, "东北大米 5kg");
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenient_banner)).getChildAt(0);
         Drive.tap(Shop.bannerPage(banner, 0));
         assertEquals("p1", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
         GridView activities = (GridView) main.findViewById(R.id.brand_list);
         activities.performItemClick(activities.getChildAt(0), 0, 0);
         assertEquals("p3", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
-        Drive.tap(Shop.row((ViewGroup) main.findViewById(R.id.selling_recycler), "东北大米 5kg").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row((ViewGroup) main.findViewById(R.id.selling_recycler), "东北大米 5kg").findViewById(R.id.lv_item));
         assertEquals("p1", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
-        Drive.tap(Shop.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.lv_item));
-        Shop.shows(Drive.next(ProductDetailActivity.class).findViewById(R.id.tv_product_name), "压榨花生油 5L");
+        Drive.tap(Drive.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.lv_item));
+        Drive.shows(Drive.next(ProductDetailActivity.class).findViewById(R.id.tv_product_name), "压榨花生油 5L");
     }
 
     /** J-06: the heart of the home grid and of the village goods grid keeps the product in the user's favourites. */
     @Test
     public void heartsKeepFavourites() throws Exception {
         MainActivity main = Drive.login("13812000001");
-        ImageView heart = (ImageView) Shop.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.iv_good_like);
+        ImageView heart = (ImageView) Drive.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.iv_good_like);
         Drive.tap(heart);
         Drive.toast("操作成功");
-        heart = (ImageView) Shop.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.iv_good_like);
+        heart = (ImageView) Drive.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.iv_good_like);
         assertEquals(R.mipmap.goods_details_collection_selected, shadowOf(heart.getDrawable()).getCreatedFromResId());
         Drive.tap(main.findViewById(R.id.lv_village_goods));
         VillageGoodsActivity village = Drive.next(VillageGoodsActivity.class);
         final ViewGroup grid = (ViewGroup) village.findViewById(R.id.product_list);
-        Drive.tap(Shop.row(grid, "野生香菇干 250g").findViewById(R.id.iv_good_like));
+        Drive.tap(Drive.row(grid, "野生香菇干 250g").findViewById(R.id.iv_good_like));
         Drive.until("the grid to show the favourite", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ImageView heart = (ImageView) Shop.row(grid, "野生香菇干 250g").findViewById(R.id.iv_good_like);
+                ImageView heart = (ImageView) Drive.row(grid, "野生香菇干 250g").findViewById(R.id.iv_good_like);
                 return shadowOf(heart.getDrawable()).getCreatedFromResId() == R.mipmap.goods_details_collection_selected;
             }
         });
-        String favourites = Shop.api("/api/Home/Collections?type=2");
+        String favourites = Drive.api("/api/Home/Collections?type=2");
         assertTrue(favourites, favourites.contains("压榨花生油 5L") && favourites.contains("野生香菇干 250g"));
     }
 
@@ -83,15 +83,15 @@ public class HomeJobsTest {
     @Test
     public void signEntryListsItsCategory() {
         MainActivity main = Drive.start();
-        Shop.shows(main.findViewById(R.id.tv_dry_goods), "干货"); // the signs have come: the labels are the stand-in's
+        Drive.shows(main.findViewById(R.id.tv_dry_goods), "干货"); // the signs have come: the labels are the stand-in's
         Drive.tap(main.findViewById(R.id.lv_drink));
         GiftAreaActivity area = Drive.next(GiftAreaActivity.class);
         assertEquals("茶饮酒水", Drive.text(area.findViewById(R.id.tv_title)).trim());
         ViewGroup list = (ViewGroup) area.findViewById(R.id.product_list);
-        Shop.row(list, "高山云雾绿茶 250g");
+        Drive.row(list, "高山云雾绿茶 250g");
         Drive.tap(area.findViewById(R.id.lv_price));
-        Shop.shows(list.getChildAt(0), "黄酒 500ml×6");
-        Drive.tap(Shop.row(list, "高山云雾绿茶 250g").findViewById(R.id.re_item));
+        Drive.shows(list.getChildAt(0), "黄酒 500ml×6");
+        Drive.tap(Drive.row(list, "高山云雾绿茶 250g").findViewById(R.id.re_item));
         assertEquals("p3", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
@@ -99,12 +99,12 @@ public class HomeJobsTest {
     @Test
     public void grainAndOilListsBlackFiveProducts() {
         MainActivity main = Drive.start();
-        Shop.shows(main.findViewById(R.id.tv_dry_goods), "干货");
+        Drive.shows(main.findViewById(R.id.tv_dry_goods), "干货");
         Drive.tap(main.findViewById(R.id.lv_non_staple_food));
         GiftAreaActivity area = Drive.next(GiftAreaActivity.class);
         ViewGroup list = (ViewGroup) area.findViewById(R.id.product_list);
-        Shop.row(list, "东北大米 5kg");
-        Shop.row(list, "压榨花生油 5L");
+        Drive.row(list, "东北大米 5kg");
+        Drive.row(list, "压榨花生油 5L");
         assertFalse(Drive.text(list).contains("新米年糕 2kg"));
     }
 
@@ -112,19 +112,19 @@ public class HomeJobsTest {
     @Test
     public void hotSaleWindowsListTheirProducts() {
         MainActivity main = Drive.start();
-        Shop.shows(main.findViewById(R.id.marqueeView), "日10:00 至 ");
+        Drive.shows(main.findViewById(R.id.marqueeView), "日10:00 至 ");
         assertTrue(Drive.text(main.findViewById(R.id.marqueeView)).contains("日12:00"));
         Drive.tap(main.findViewById(R.id.tv_hot_sale));
         HotSaleNowActivity hot = Drive.next(HotSaleNowActivity.class);
         ViewGroup times = (ViewGroup) hot.findViewById(R.id.banner_recycler);
         ViewGroup list = (ViewGroup) hot.findViewById(R.id.hot_recycler);
-        Shop.row(list, "手工红薯干 400g");
-        Drive.tap(Shop.row(times, "14:00").findViewById(R.id.lv_item));
-        Shop.row(list, "舟山带鱼 1kg");
+        Drive.row(list, "手工红薯干 400g");
+        Drive.tap(Drive.row(times, "14:00").findViewById(R.id.lv_item));
+        Drive.row(list, "舟山带鱼 1kg");
         assertFalse(Drive.text(list).contains("手工红薯干 400g"));
-        Drive.tap(Shop.row(list, "舟山带鱼 1kg").findViewById(R.id.re_item));
+        Drive.tap(Drive.row(list, "舟山带鱼 1kg").findViewById(R.id.re_item));
         assertEquals("p6", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
-        Drive.tap(Shop.row(times, "敬请期待").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row(times, "敬请期待").findViewById(R.id.lv_item));
         Drive.toast("- 敬请期待 -");
     }
 
@@ -133,17 +133,17 @@ public class HomeJobsTest {
     public void bannerShopListSortsAndShares() {
         MainActivity main = Drive.login("13812000002");
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenient_banner)).getChildAt(0);
-        Shop.shows(main.findViewById(R.id.product_list), "东北大米 5kg");
+        Drive.shows(main.findViewById(R.id.product_list), "东北大米 5kg");
         Drive.tap(Shop.bannerPage(banner, 1));
         ShopProductListActivity shop = Drive.next(ShopProductListActivity.class);
         assertEquals("山货小铺", Drive.text(shop.findViewById(R.id.tv_title)).trim());
         ViewGroup list = (ViewGroup) shop.findViewById(R.id.product_list);
-        Shop.row(list, "高山云雾绿茶 250g");
+        Drive.row(list, "高山云雾绿茶 250g");
         Drive.tap(shop.findViewById(R.id.lv_price));
-        Shop.shows(list.getChildAt(0), "民族刺绣香囊");
-        Drive.tap(Shop.row(list, "农家土蜂蜜 500g").findViewById(R.id.re_item));
+        Drive.shows(list.getChildAt(0), "民族刺绣香囊");
+        Drive.tap(Drive.row(list, "农家土蜂蜜 500g").findViewById(R.id.re_item));
         assertEquals("p4", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
-        Drive.tap(Shop.row(list, "农家土蜂蜜 500g").findViewById(R.id.iv_share_it));
+        Drive.tap(Drive.row(list, "农家土蜂蜜 500g").findViewById(R.id.iv_share_it));
         Shop.asked("GET /api/C_Tool/GetWxaQrCode?path=%2Fgoods%2FgoodsInfor%2FgoodsInfor%3Fid%3Dp4");
         Shop.asked("GET /qr/");
         Drive.toast("分享失败");
@@ -164,9 +164,9 @@ public class HomeJobsTest {
         Drive.tap(main.findViewById(R.id.lv_village_goods));
         VillageGoodsActivity village = Drive.next(VillageGoodsActivity.class);
         ViewGroup featured = (ViewGroup) village.findViewById(R.id.recycler_season);
-        Shop.row(featured, "高山云雾绿茶 250g");
+        Drive.row(featured, "高山云雾绿茶 250g");
         assertFalse(Drive.text(featured).contains("手工红薯干 400g"));
-        View dried = Shop.row((ViewGroup) village.findViewById(R.id.product_list), "手工红薯干 400g");
+        View dried = Drive.row((ViewGroup) village.findViewById(R.id.product_list), "手工红薯干 400g");
         Drive.tap(dried.findViewById(R.id.lv_item));
         assertEquals("p5", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
     }

@@ -34,9 +34,9 @@ public class ProductJobsTest {
 
     /** Opens the product that the home grid shows under name, from the given home screen. */
     static ProductDetailActivity open(MainActivity main, String name) {
-        Drive.tap(Shop.row((ViewGroup) main.findViewById(R.id.product_list), name).findViewById(R.id.lv_item));
+        Drive.tap(Drive.row((ViewGroup) main.findViewById(R.id.product_list), name).findViewById(R.id.lv_item));
         ProductDetailActivity detail = Drive.next(ProductDetailActivity.class);
-        Shop.shows(detail.findViewById(R.id.tv_product_name), name);
+        Drive.shows(detail.findViewById(R.id.tv_product_name), name);
         return detail;
     }
 
@@ -54,9 +54,9 @@ public class ProductJobsTest {
         assertTrue(shown, shown.contains("¥ 59.9") && shown.contains("剩余库存：280") && shown.contains("销量：10件")
                 && shown.contains("免运费") && shown.contains("返 ¥ 5.0") && shown.contains("赚 ¥ 2.0"));
         Drive.tap(detail.findViewById(R.id.lv_comment_details));
-        Shop.shows(page, "好评\n（1）");
+        Drive.shows(page, "好评\n（1）");
         ViewGroup comments = (ViewGroup) detail.findViewById(R.id.comment_recycler);
-        Shop.row(comments, "很好，还会再买");
+        Drive.row(comments, "很好，还会再买");
         Drive.tap(detail.findViewById(R.id.tv_evaluation_poor));
         assertEquals(0, comments.getChildCount());
     }
@@ -67,8 +67,8 @@ public class ProductJobsTest {
         ProductDetailActivity detail = open(Drive.login("13812000010"), "压榨花生油 5L");
         final View tvCollect = detail.findViewById(R.id.tv_collect);
         Drive.tap(detail.findViewById(R.id.ll_collect));
-        Shop.shows(detail.findViewById(R.id.tv_collect), "已收藏");
-        assertTrue(Shop.api("/api/Home/Collections?type=2").contains("压榨花生油 5L"));
+        Drive.shows(detail.findViewById(R.id.tv_collect), "已收藏");
+        assertTrue(Drive.api("/api/Home/Collections?type=2").contains("压榨花生油 5L"));
         Drive.tap(detail.findViewById(R.id.ll_collect));
         Drive.until("the button to say 收藏", new Callable<Boolean>() {
             @Override
@@ -76,7 +76,7 @@ public class ProductJobsTest {
                 return Drive.text(tvCollect).equals("收藏\n");
             }
         });
-        assertFalse(Shop.api("/api/Home/Collections?type=2").contains("压榨花生油 5L"));
+        assertFalse(Drive.api("/api/Home/Collections?type=2").contains("压榨花生油 5L"));
     }
 
     /** J-22: the spec and quantity picked go into the cart, one level or two; the cart tab shows them. */
@@ -87,21 +87,21 @@ public class ProductJobsTest {
         Drive.tap(detail.findViewById(R.id.ll_add));
         Drive.tap(popup().findViewById(R.id.tv_sub));
         Drive.toast("不能再减少了");
-        Drive.tap(Shop.row((ViewGroup) popup().findViewById(R.id.type_list), "10kg"));
+        Drive.tap(Drive.row((ViewGroup) popup().findViewById(R.id.type_list), "10kg"));
         Drive.tap(popup().findViewById(R.id.tv_add));
         Drive.tap(popup().findViewById(R.id.tv_add));
         Drive.tap(popup().findViewById(R.id.tv_add_cart));
         Drive.toast("添加成功");
-        Shop.shows(detail.findViewById(R.id.tv_prodcut_num), "1");
+        Drive.shows(detail.findViewById(R.id.tv_prodcut_num), "1");
         detail.finish();
         detail = open(main, "高山云雾绿茶 250g");
         Drive.tap(detail.findViewById(R.id.lv_type));
-        Drive.tap(Shop.row((ViewGroup) popup().findViewById(R.id.type_list), "礼盒"));
+        Drive.tap(Drive.row((ViewGroup) popup().findViewById(R.id.type_list), "礼盒"));
         Drive.tap(popup().findViewById(R.id.tv_add_cart));
-        Shop.shows(detail.findViewById(R.id.tv_prodcut_num), "2");
+        Drive.shows(detail.findViewById(R.id.tv_prodcut_num), "2");
         Drive.tap(detail.findViewById(R.id.lv_shop_car));
         ViewGroup cart = (ViewGroup) main.findViewById(R.id.id_viewPager);
-        View rice = Shop.row(cart, "东北大米 5kg");
+        View rice = Drive.row(cart, "东北大米 5kg");
         assertTrue(Drive.text(rice), Drive.text(rice).contains("规格：10kg\n￥109.0\n－\n3"));
         assertTrue(Drive.text(cart), Drive.text(cart).contains("￥268.0"));
         assertTrue(detail.isFinishing());
@@ -115,7 +115,7 @@ public class ProductJobsTest {
         Drive.tap(popup().findViewById(R.id.tv_add));
         Drive.tap(popup().findViewById(R.id.tv_to_pay));
         CreateOrderActivity order = Drive.next(CreateOrderActivity.class);
-        Shop.shows(order.getWindow().getDecorView(), "¥178");
+        Drive.shows(order.getWindow().getDecorView(), "¥178");
         assertTrue(Drive.text(order.getWindow().getDecorView()).contains("压榨花生油 5L"));
     }
 
@@ -123,7 +123,7 @@ public class ProductJobsTest {
     @Test
     public void shareFetchesTheQrImage() throws Exception {
         ProductDetailActivity detail = open(Drive.login("13812000013"), "东北大米 5kg");
-        String info = Shop.api("/api/User/Info");
+        String info = Drive.api("/api/User/Info");
         final String code = info.substring(info.indexOf("\"SelfInviteCode\":\"") + 18).substring(0, 6);
         Drive.settle(); // the screen's own User/Info answer, which the share waits for, has landed
         Drive.tap(detail.findViewById(R.id.ll_share));
@@ -151,6 +151,6 @@ public class ProductJobsTest {
             }
         });
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Shop.shows(Drive.next(ProductDetailActivity.class).findViewById(R.id.tv_product_name), "东北大米 5kg");
+        Drive.shows(Drive.next(ProductDetailActivity.class).findViewById(R.id.tv_product_name), "东北大米 5kg");
     }
 }

@@ -40,19 +40,19 @@ public class SearchJobsTest {
         ((EditText) search.findViewById(R.id.ed_search_content)).setText("干");
         Drive.tap(search.findViewById(R.id.tv_search));
         ViewGroup list = (ViewGroup) search.findViewById(R.id.product_list);
-        Shop.row(list, "野生香菇干 250g");
-        assertFalse(Pattern.compile("Keyword=(&|$)", Pattern.MULTILINE).matcher(Shop.log()).find());
+        Drive.row(list, "野生香菇干 250g");
+        assertFalse(Pattern.compile("Keyword=(&|$)", Pattern.MULTILINE).matcher(Drive.log()).find());
         Drive.tap(search.findViewById(R.id.lv_general));
-        Shop.shows(list.getChildAt(0), "野生香菇干 250g");
-        Drive.tap(Shop.row(list, "手工红薯干 400g").findViewById(R.id.re_item));
+        Drive.shows(list.getChildAt(0), "野生香菇干 250g");
+        Drive.tap(Drive.row(list, "手工红薯干 400g").findViewById(R.id.re_item));
         assertEquals("p5", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
         search.finish();
 
         Drive.tap(main.findViewById(R.id.tv_title));
         search = Drive.next(SearchActivity.class);
         final View tags = search.findViewById(R.id.flexbox);
-        Drive.tap(Shop.row((ViewGroup) tags, "干"));
-        Shop.row((ViewGroup) search.findViewById(R.id.product_list), "手工红薯干 400g");
+        Drive.tap(Drive.row((ViewGroup) tags, "干"));
+        Drive.row((ViewGroup) search.findViewById(R.id.product_list), "手工红薯干 400g");
         Drive.tap(search.findViewById(R.id.iv_clear));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Drive.tap(confirm.findViewById(R.id.txt_sure));
@@ -62,6 +62,6 @@ public class SearchJobsTest {
                 return tags.getVisibility() == View.GONE;
             }
         });
-        assertTrue(Shop.api("/api/Home/SearchHistory").contains("\"Result\":[]"));
+        assertTrue(Drive.api("/api/Home/SearchHistory").contains("\"Result\":[]"));
     }
 }

@@ -38,13 +38,13 @@ public class ShopJobsTest {
     public void shopPageListsItsProducts() throws Exception {
         ShopActivity shop = shopOf("13812000020", "东北大米 5kg");
         ViewGroup grid = (ViewGroup) shop.findViewById(R.id.product_grid);
-        Drive.tap(Shop.row(grid, "黄酒 500ml×6").findViewById(R.id.iv_good_like));
+        Drive.tap(Drive.row(grid, "黄酒 500ml×6").findViewById(R.id.iv_good_like));
         Drive.toast("操作成功");
-        assertTrue(Shop.api("/api/Home/Collections?type=2").contains("黄酒 500ml×6"));
+        assertTrue(Drive.api("/api/Home/Collections?type=2").contains("黄酒 500ml×6"));
         assertFalse(Drive.text(grid).contains("高山云雾绿茶 250g"));
-        Drive.tap(Shop.row(grid, "新米年糕 2kg").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row(grid, "新米年糕 2kg").findViewById(R.id.lv_item));
         ProductDetailActivity detail = Drive.next(ProductDetailActivity.class);
-        Shop.shows(detail.findViewById(R.id.tv_product_name), "新米年糕 2kg");
+        Drive.shows(detail.findViewById(R.id.tv_product_name), "新米年糕 2kg");
         Drive.tap(detail.findViewById(R.id.ll_shop));
         assertTrue(detail.isFinishing());
     }
@@ -59,11 +59,11 @@ public class ShopJobsTest {
         Drive.tap(search.findViewById(R.id.tv_search));
         ((EditText) search.findViewById(R.id.ed_search_content)).setText("米");
         Drive.tap(search.findViewById(R.id.tv_search));
-        Shop.row(list, "东北大米 5kg");
-        Shop.row(list, "新米年糕 2kg");
+        Drive.row(list, "东北大米 5kg");
+        Drive.row(list, "新米年糕 2kg");
         assertFalse(Drive.text(list).contains("黄酒"));
-        assertFalse(Pattern.compile("keyword=(&|$)", Pattern.MULTILINE).matcher(Shop.log()).find());
-        Drive.tap(Shop.row(list, "新米年糕 2kg").findViewById(R.id.lv_item));
+        assertFalse(Pattern.compile("keyword=(&|$)", Pattern.MULTILINE).matcher(Drive.log()).find());
+        Drive.tap(Drive.row(list, "新米年糕 2kg").findViewById(R.id.lv_item));
         assertEquals(1, Drive.next(ProductDetailActivity.class).getIntent().getIntExtra("type", 0));
     }
 }

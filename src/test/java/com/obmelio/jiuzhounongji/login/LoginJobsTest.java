@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.obmelio.jiuzhounongji.Drive;
 import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
-import com.obmelio.jiuzhounongji.home.Shop;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,7 +79,7 @@ public class LoginJobsTest {
         Drive.tap(login.findViewById(R.id.lv_agree));
         Drive.tap(login.findViewById(R.id.btn_login));
         Drive.next(MainActivity.class);
-        assertTrue(Shop.api("/api/User/Info").contains("13812000004"));
+        assertTrue(Drive.api("/api/User/Info").contains("13812000004"));
     }
 
     /** The SMS code that the stand-in sent to the phone. */

@@ -37,14 +37,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -109,16 +106,6 @@ final class Mass {
             }
         }
         return true;
-    }
-
-    /** Runs the app until the screen under root shows text. */
-    static void shows(final View root, final String text) {
-        Drive.until("\"" + text + "\" on screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Drive.text(root).contains(text);
-            }
-        });
     }
 
     /** Runs the app until the screen under root no longer shows text. */
@@ -236,20 +223,10 @@ final class Mass {
         return true;
     }
 
-    /** The token of the user logged in now. */
-    static String token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString("token", "");
-    }
-
-    /** GETs path from the stand-in as the logged-in user; the body. */
-    static String get(String path) throws IOException {
-        return call(path, null, token());
-    }
-
     /** Logs in on another phone, through the stand-in's API as that phone's app does; its token. */
     static String loginElsewhere(String phone) throws Exception {
-        call("/api/VerifyCode/Send?phone=" + URLEncoder.encode(DEScoder.encrypt(phone), "UTF-8"), null, "");
-        return new JSONObject(call("/api/User/Register", form("phone", phone, "Code", StandIn.smsCode(phone)), "")).getString("Result");
+        Drive.call("/api/VerifyCode/Send?phone=" + URLEncoder.encode(DEScoder.encrypt(phone), "UTF-8"), null, "");
+        return new JSONObject(Drive.call("/api/User/Register", form("phone", phone, "Code", StandIn.smsCode(phone)), "")).getString("Result");
     }
 
     /** A form of the names and values given in turn, encoded as the app's client sends it. */
@@ -259,18 +236,5 @@ final class Mass {
             form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
         }
         return form.toString();
-    }
-
-    /** Calls the stand-in as the app does, with the user's token: a GET, or a POST of the form given; the body. */
-    static String call(String path, String form, String token) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + path).openConnection();
-        connection.setRequestProperty("Authorization", token);
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        Scanner body = new Scanner(connection.getInputStream(), StandardCharsets.UTF_8.name()).useDelimiter("\\A");
-        return body.hasNext() ? body.next() : "";
     }
 }

@@ -30,7 +30,7 @@ public class MineJobsTest {
     @Test
     public void opensMyStrategyAndDeletesIt() throws Exception {
         MassMainActivity mass = Mass.open("13815000501");
-        Mass.call("/api/Community/CreateStrategy", Mass.form("City", "杭州市", "Title", "灵隐寺半日", "Content", "早上人少，先去飞来峰。"), Mass.token());
+        Drive.call("/api/Community/CreateStrategy", Mass.form("City", "杭州市", "Title", "灵隐寺半日", "Content", "早上人少，先去飞来峰。"), Drive.token());
         Mass.tab(mass, 4);
         Drive.tap(Mass.view(mass, R.id.btn_strategy));
         MyStrategyActivity mine = Drive.next(MyStrategyActivity.class);
@@ -46,13 +46,13 @@ public class MineJobsTest {
         Drive.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Mass.gone(list, "灵隐寺半日");
         assertTrue(info.isFinishing());
-        assertEquals(0, new JSONObject(Mass.get("/api/Community/MyStrategys?PageIndex=1&PageSize=10")).getJSONArray("Result").length());
+        assertEquals(0, new JSONObject(Drive.api("/api/Community/MyStrategys?PageIndex=1&PageSize=10")).getJSONArray("Result").length());
     }
 
     @Test
     public void opensMyHelpRequestAndDeletesIt() throws Exception {
         MassMainActivity mass = Mass.open("13815000502");
-        Mass.call("/api/Community/CreateHelp", Mass.form("City", "宁波市", "Title", "求天一阁讲解", "Content", "周六上午有空吗？"), Mass.token());
+        Drive.call("/api/Community/CreateHelp", Mass.form("City", "宁波市", "Title", "求天一阁讲解", "Content", "周六上午有空吗？"), Drive.token());
         Mass.tab(mass, 4);
         Drive.tap(Mass.view(mass, R.id.btn_help));
         MyHelpActivity mine = Drive.next(MyHelpActivity.class);
@@ -65,6 +65,6 @@ public class MineJobsTest {
         Drive.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Mass.gone(list, "求天一阁讲解");
         assertTrue(info.isFinishing());
-        assertEquals(0, new JSONObject(Mass.get("/api/Community/MyHelps?PageIndex=1&PageSize=10")).getJSONArray("Result").length());
+        assertEquals(0, new JSONObject(Drive.api("/api/Community/MyHelps?PageIndex=1&PageSize=10")).getJSONArray("Result").length());
     }
 }

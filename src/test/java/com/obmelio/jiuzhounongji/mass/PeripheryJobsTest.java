@@ -57,7 +57,7 @@ public class PeripheryJobsTest {
         Drive.tap(Mass.row(Mass.view(mass, R.id.viewpager), "老外滩夜景怎么逛"));
         PeripheryStrategyInfoActivity info = Drive.next(PeripheryStrategyInfoActivity.class);
         View comments = info.findViewById(R.id.recycle_view);
-        Mass.shows(comments, "从江北岸码头出发");
+        Drive.shows(comments, "从江北岸码头出发");
         Drive.tap(info.findViewById(R.id.btn_eva));
         DialogFragment dialog = (DialogFragment) info.getFragmentManager().findFragmentByTag("commentDialog");
         Drive.tap(dialog.getDialog().findViewById(R.id.id_watchmsg_dialog_edit_send));
@@ -65,11 +65,11 @@ public class PeripheryJobsTest {
         ((EditText) dialog.getDialog().findViewById(R.id.id_watchmsg_dialog_edit_et)).setText(" 甬江边的夜风很舒服 ");
         Drive.tap(dialog.getDialog().findViewById(R.id.id_watchmsg_dialog_edit_send));
         View mine = Mass.row(comments, "甬江边的夜风很舒服");
-        assertTrue(Mass.get("/api/Community/StrategyDetailAndComments?PageIndex=1&PageSize=10&ID=S2").contains("\"甬江边的夜风很舒服\""));
+        assertTrue(Drive.api("/api/Community/StrategyDetailAndComments?PageIndex=1&PageSize=10&ID=S2").contains("\"甬江边的夜风很舒服\""));
         Drive.tap(mine.findViewById(R.id.tv_del));
         Drive.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Mass.gone(comments, "甬江边的夜风很舒服");
-        assertFalse(Mass.get("/api/Community/StrategyDetailAndComments?PageIndex=1&PageSize=10&ID=S2").contains("甬江边的夜风很舒服"));
+        assertFalse(Drive.api("/api/Community/StrategyDetailAndComments?PageIndex=1&PageSize=10&ID=S2").contains("甬江边的夜风很舒服"));
     }
 
     @Test
@@ -79,16 +79,16 @@ public class PeripheryJobsTest {
         Drive.tap(Mass.row(Mass.view(mass, R.id.viewpager), "西湖边哪里停车方便"));
         PeripheryHelpInfoActivity info = Drive.next(PeripheryHelpInfoActivity.class);
         View comments = info.findViewById(R.id.recycle_view);
-        Mass.shows(comments, "周末自驾去西湖");
+        Drive.shows(comments, "周末自驾去西湖");
         Drive.tap(info.findViewById(R.id.btn_eva));
         DialogFragment dialog = (DialogFragment) info.getFragmentManager().findFragmentByTag("commentDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.id_watchmsg_dialog_edit_et)).setText("北山街那边有停车场");
         Drive.tap(dialog.getDialog().findViewById(R.id.id_watchmsg_dialog_edit_send));
         View mine = Mass.row(comments, "北山街那边有停车场");
-        assertTrue(Mass.get("/api/Community/Help?PageIndex=1&PageSize=10").contains("\"LastComment\":{\"NickName\":\"用户0303\",\"Content\":\"北山街那边有停车场\"}"));
+        assertTrue(Drive.api("/api/Community/Help?PageIndex=1&PageSize=10").contains("\"LastComment\":{\"NickName\":\"用户0303\",\"Content\":\"北山街那边有停车场\"}"));
         Drive.tap(mine.findViewById(R.id.tv_del));
         Drive.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Mass.gone(comments, "北山街那边有停车场");
-        assertFalse(Mass.get("/api/Community/HelpDetailAndComments?PageIndex=1&PageSize=10&ID=H2").contains("北山街那边有停车场"));
+        assertFalse(Drive.api("/api/Community/HelpDetailAndComments?PageIndex=1&PageSize=10&ID=H2").contains("北山街那边有停车场"));
     }
 }

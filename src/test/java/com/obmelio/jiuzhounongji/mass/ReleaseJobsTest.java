@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -64,12 +63,12 @@ public class ReleaseJobsTest {
         PeripheryStrategyInfoActivity info = Drive.next(PeripheryStrategyInfoActivity.class);
         Drive.tap(Mass.row(info.findViewById(R.id.recycle_view), "温州两日游").findViewById(R.id.tv_edit));
         ReleaseStrategyActivity edit = Drive.next(ReleaseStrategyActivity.class);
-        Mass.shows(edit.findViewById(R.id.tv_address), "温州市");
+        Drive.shows(edit.findViewById(R.id.tv_address), "温州市");
         Mass.downloaded(edit, 1);
         ((EditText) edit.findViewById(R.id.et_title)).setText("温州三日游");
         Drive.tap(edit.findViewById(R.id.tv_right2));
-        Mass.shows(info.findViewById(R.id.recycle_view), "温州三日游");
-        JSONObject mine = new JSONObject(Mass.get("/api/Community/MyStrategys?PageIndex=1&PageSize=10")).getJSONArray("Result").getJSONObject(0);
+        Drive.shows(info.findViewById(R.id.recycle_view), "温州三日游");
+        JSONObject mine = new JSONObject(Drive.api("/api/Community/MyStrategys?PageIndex=1&PageSize=10")).getJSONArray("Result").getJSONObject(0);
         assertEquals("温州三日游", mine.getString("Title"));
         assertEquals("温州市", mine.getString("CityName"));
         assertEquals(1, mine.getJSONArray("Images").length());
@@ -99,12 +98,12 @@ public class ReleaseJobsTest {
         PeripheryHelpInfoActivity info = Drive.next(PeripheryHelpInfoActivity.class);
         Drive.tap(Mass.row(info.findViewById(R.id.recycle_view), "求台州海鲜推荐").findViewById(R.id.tv_edit));
         ReleaseHelpActivity edit = Drive.next(ReleaseHelpActivity.class);
-        Mass.shows(edit.findViewById(R.id.tv_address), "台州市");
+        Drive.shows(edit.findViewById(R.id.tv_address), "台州市");
         Mass.downloaded(edit, 1);
         ((EditText) edit.findViewById(R.id.et_content)).setText("想吃新鲜的海鲜，周末去。");
         Drive.tap(edit.findViewById(R.id.tv_right2));
-        Mass.shows(info.findViewById(R.id.recycle_view), "周末去");
-        JSONObject mine = new JSONObject(Mass.get("/api/Community/MyHelps?PageIndex=1&PageSize=10")).getJSONArray("Result").getJSONObject(0);
+        Drive.shows(info.findViewById(R.id.recycle_view), "周末去");
+        JSONObject mine = new JSONObject(Drive.api("/api/Community/MyHelps?PageIndex=1&PageSize=10")).getJSONArray("Result").getJSONObject(0);
         assertEquals("想吃新鲜的海鲜，周末去。", mine.getString("Content"));
         assertEquals("台州市", mine.getString("CityName"));
         assertEquals(1, mine.getJSONArray("Images").length());
@@ -143,7 +142,7 @@ public class ReleaseJobsTest {
         Mass.tab(mass, 3);
         View trip = Mass.row(Mass.view(mass, R.id.recycle_view), "宁波市 -> 绍兴市");
         assertTrue(Drive.text(trip).contains("日期:" + start + "到" + end));
-        JSONObject mine = new JSONObject(Mass.get("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0);
+        JSONObject mine = new JSONObject(Drive.api("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0);
         assertEquals("鲁迅故里一日游，晚上吃臭豆腐。", mine.getString("TripPlan"));
         assertEquals(5, mine.getInt("ParticipantNum"));
         assertTrue(Mass.looks(Color.GREEN, mine.getString("Image")));

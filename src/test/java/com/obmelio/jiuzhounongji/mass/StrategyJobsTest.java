@@ -34,14 +34,14 @@ public class StrategyJobsTest {
     public void browsesTheStrategiesOfTheCityPicked() {
         MassMainActivity mass = Mass.open("13815000201");
         View list = Mass.view(mass, R.id.recycle_view);
-        Mass.shows(list, "老外滩夜景怎么逛");
+        Drive.shows(list, "老外滩夜景怎么逛");
         TextView city = (TextView) Mass.view(mass, R.id.tv_right2);
         assertEquals("宁波市", city.getText().toString());
         Drive.tap(city);
         Mass.pickCity(mass, "舟山市");
         assertEquals("舟山市", city.getText().toString());
         Mass.pull(Mass.view(mass, R.id.swipe_refresh_layout));
-        Mass.shows(list, "普陀山两日行程");
+        Drive.shows(list, "普陀山两日行程");
         assertFalse(Drive.text(list).contains("老外滩夜景怎么逛"));
     }
 
@@ -64,7 +64,7 @@ public class StrategyJobsTest {
         Drive.tap(entry);
         MassMainActivity mass = Drive.next(MassMainActivity.class);
         View list = Mass.view(mass, R.id.recycle_view);
-        Mass.shows(list, "普陀山两日行程");
+        Drive.shows(list, "普陀山两日行程");
         assertFalse(Drive.text(list).contains("老外滩夜景怎么逛"));
         assertEquals("舟山市", ((TextView) Mass.view(mass, R.id.tv_right2)).getText().toString());
     }

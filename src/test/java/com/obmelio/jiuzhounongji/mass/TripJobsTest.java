@@ -53,7 +53,7 @@ public class TripJobsTest {
         assertEquals("已加入", ((TextView) again.findViewById(R.id.btn_join)).getText().toString());
         Drive.tap(again.findViewById(R.id.btn_join));
         assertFalse(again.isFinishing());
-        JSONArray mine = new JSONObject(Mass.get("/api/Community/TripsAsParticipant?PageIndex=1&PageSize=1000")).getJSONArray("Result");
+        JSONArray mine = new JSONObject(Drive.api("/api/Community/TripsAsParticipant?PageIndex=1&PageSize=1000")).getJSONArray("Result");
         assertEquals(1, mine.length());
         assertEquals("舟山市", mine.getJSONObject(0).getString("DestinationCity"));
     }
@@ -73,11 +73,11 @@ public class TripJobsTest {
     @Test
     public void editsMyTripSeesWhoJoinedAndCancelsIt() throws Exception {
         MassMainActivity mass = Mass.open("13815000402");
-        Mass.call("/api/Community/CreateTrip", Mass.form("City", "宁波市", "DestinationCity", "温州市", "ParticipantNum", "3",
+        Drive.call("/api/Community/CreateTrip", Mass.form("City", "宁波市", "DestinationCity", "温州市", "ParticipantNum", "3",
                 "Start", "2031-05-01", "End", "2031-05-02", "Fee", "200", "PublisherPhone", "13815000402",
-                "TripPlan", "楠溪江漂流", "Images", "/img/trip_wenzhou.png"), Mass.token());
-        String trip = new JSONObject(Mass.get("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0).getString("ID");
-        Mass.call("/api/Community/JoinTrip?ID=" + trip, null, Mass.loginElsewhere("13815000403"));
+                "TripPlan", "楠溪江漂流", "Images", "/img/trip_wenzhou.png"), Drive.token());
+        String trip = new JSONObject(Drive.api("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0).getString("ID");
+        Drive.call("/api/Community/JoinTrip?ID=" + trip, null, Mass.loginElsewhere("13815000403"));
 
         Mass.tab(mass, 4);
         Drive.tap(Mass.view(mass, R.id.btn_release));
@@ -87,7 +87,7 @@ public class TripJobsTest {
         MyMassInfoActivity info = Drive.next(MyMassInfoActivity.class);
         Drive.tap(info.findViewById(R.id.tv_find));
         PersonListActivity people = Drive.next(PersonListActivity.class);
-        Mass.shows(people.findViewById(R.id.person_list), "用户0403");
+        Drive.shows(people.findViewById(R.id.person_list), "用户0403");
         EditText plan = (EditText) info.findViewById(R.id.ed_content);
         assertEquals("楠溪江漂流", plan.getText().toString());
         plan.setText("");
@@ -96,8 +96,8 @@ public class TripJobsTest {
         Mass.downloaded(info, 1);
         plan.setText("楠溪江漂流，晚上住江边民宿");
         Drive.tap(info.findViewById(R.id.tv_save));
-        Mass.shows(list, "晚上住江边民宿");
-        JSONObject edited = new JSONObject(Mass.get("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0);
+        Drive.shows(list, "晚上住江边民宿");
+        JSONObject edited = new JSONObject(Drive.api("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").getJSONObject(0);
         assertTrue(Mass.looks(Mass.colourOf("https://api.shop.example/img/trip_wenzhou.png"), edited.getString("Image")));
 
         Drive.tap(Mass.row(list, "宁波市 -> 温州市"));
@@ -105,13 +105,13 @@ public class TripJobsTest {
         Drive.tap(again.findViewById(R.id.tv_cancel));
         Mass.gone(list, "宁波市 -> 温州市");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new JSONObject(Mass.get("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").length());
+        assertEquals(0, new JSONObject(Drive.api("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").length());
     }
 
     @Test
     public void quitsAJoinedTrip() throws Exception {
         MassMainActivity mass = Mass.open("13815000404");
-        Mass.call("/api/Community/JoinTrip?ID=T2", null, Mass.token());
+        Drive.call("/api/Community/JoinTrip?ID=T2", null, Drive.token());
         Mass.tab(mass, 4);
         Drive.tap(Mass.view(mass, R.id.btn_join));
         MyJoinMassActivity joined = Drive.next(MyJoinMassActivity.class);
@@ -122,6 +122,6 @@ public class TripJobsTest {
         Drive.tap(info.findViewById(R.id.tv_cancel));
         Mass.gone(list, "宁波市 -> 杭州市");
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new JSONObject(Mass.get("/api/Community/TripsAsParticipant?PageIndex=1&PageSize=1000")).getJSONArray("Result").length());
+        assertEquals(0, new JSONObject(Drive.api("/api/Community/TripsAsParticipant?PageIndex=1&PageSize=1000")).getJSONArray("Result").length());
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +43,7 @@ public class AccountJobsTest {
 
         Drive.tap(account.findViewById(R.id.lv_user_sex));
         Mine.tap(Mine.dialog().getWindow().getDecorView(), "女");
-        Mine.shows(account.findViewById(R.id.tv_sex), "女");
+        Drive.shows(account.findViewById(R.id.tv_sex), "女");
 
         Drive.tap(account.findViewById(R.id.lv_user_name));
         ModifyUserNameActivity name = Drive.next(ModifyUserNameActivity.class);
@@ -84,7 +83,7 @@ public class AccountJobsTest {
         Drive.tap(set.findViewById(R.id.tv_ok));
         Drive.toast("支付密码设置成功");
         assertEquals(View.VISIBLE, account.findViewById(R.id.ll_pwd).getVisibility());
-        assertTrue(Mine.api("/api/User/Withdraw?Money=0&Account=a&Name=b&PayPassword=" + Mine.md5("135790")).contains("提现金额不正确"));
+        assertTrue(Drive.api("/api/User/Withdraw?Money=0&Account=a&Name=b&PayPassword=" + Mine.md5("135790")).contains("提现金额不正确"));
 
         Drive.tap(account.findViewById(R.id.ll_pwd));
         Dialog change = Mine.dialog();
@@ -98,13 +97,13 @@ public class AccountJobsTest {
         ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode("13814000111"));
         Drive.tap(change.findViewById(R.id.tv_ok));
         Drive.toast("支付密码设置成功");
-        assertTrue(Mine.api("/api/User/Withdraw?Money=0&Account=a&Name=b&PayPassword=" + Mine.md5("246801")).contains("提现金额不正确"));
+        assertTrue(Drive.api("/api/User/Withdraw?Money=0&Account=a&Name=b&PayPassword=" + Mine.md5("246801")).contains("提现金额不正确"));
     }
 
     @Test
     public void bindsAndChangesThePromoter() throws Exception {
         View first = Mine.tab("13814000121");
-        String code = Mine.api("/api/User/Info").replaceAll(".*\"SelfInviteCode\":\"(\\d+)\".*", "$1");
+        String code = Drive.api("/api/User/Info").replaceAll(".*\"SelfInviteCode\":\"(\\d+)\".*", "$1");
         Mine.logout(first);
         Mine.logout(Mine.tab("13814000122"));
         View tab = Mine.tab("13814000123");
@@ -136,7 +135,7 @@ public class AccountJobsTest {
         Drive.tap(account.findViewById(R.id.im_back));
         account = Mine.account(tab);
         assertFalse(code.equals(((TextView) account.findViewById(R.id.tv_code)).getText().toString()));
-        assertTrue(Mine.api("/api/User/Info").contains("\"PromoterInviteCode\":\"" + ((TextView) account.findViewById(R.id.tv_code)).getText() + "\""));
+        assertTrue(Drive.api("/api/User/Info").contains("\"PromoterInviteCode\":\"" + ((TextView) account.findViewById(R.id.tv_code)).getText() + "\""));
     }
 
     @Test
@@ -145,7 +144,7 @@ public class AccountJobsTest {
         AccountActivity account = Mine.account(tab);
         Mine.photo(account, account.findViewById(R.id.ll_image), "/api/User/UpdateForImage");
         Drive.toast("修改成功");
-        assertTrue(Mine.api("/api/User/Info").contains("\"Image\":\"https://api.shop.example/Uploads/"));
+        assertTrue(Drive.api("/api/User/Info").contains("\"Image\":\"https://api.shop.example/Uploads/"));
 
         Drive.tap(account.findViewById(R.id.ll_true_name));
         CertificationActivity certification = Drive.next(CertificationActivity.class);

@@ -47,25 +47,25 @@ public class AddressJobsTest {
         Drive.tap(create.findViewById(R.id.lv_save));
         Drive.toast("添加成功");
         assertTrue(create.isFinishing());
-        Mine.row(rows, "稻香路1号");
+        Drive.row(rows, "稻香路1号");
 
         Mine.address(list, "李四", "麦田街2号");
-        View second = Mine.row(rows, "麦田街2号");
+        View second = Drive.row(rows, "麦田街2号");
         assertTrue(Drive.text(second), Drive.text(second).contains("收货人：李四\n13814000301\n收获地址：北京市北京市朝阳区麦田街2号"));
         assertEquals(second, rows.getChildAt(0)); // the default address comes first
 
-        Drive.tap(Mine.row(rows, "稻香路1号").findViewById(R.id.iv_default));
-        Mine.shows(rows.getChildAt(0), "稻香路1号");
+        Drive.tap(Drive.row(rows, "稻香路1号").findViewById(R.id.iv_default));
+        Drive.shows(rows.getChildAt(0), "稻香路1号");
 
-        Drive.tap(Mine.row(rows, "稻香路1号").findViewById(R.id.btn_edit));
+        Drive.tap(Drive.row(rows, "稻香路1号").findViewById(R.id.btn_edit));
         AddressCreateActivity edit = Drive.next(AddressCreateActivity.class);
         assertEquals("张三", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_address)).setText("稻香路9号");
         Drive.tap(edit.findViewById(R.id.lv_save));
         Drive.toast("修改成功");
-        Mine.row(rows, "稻香路9号");
+        Drive.row(rows, "稻香路9号");
 
-        Drive.tap(Mine.row(rows, "麦田街2号").findViewById(R.id.btn_del));
+        Drive.tap(Drive.row(rows, "麦田街2号").findViewById(R.id.btn_del));
         Drive.tap(Mine.dialog().findViewById(R.id.tv_delet));
         Drive.until("one address left", new Callable<Boolean>() {
             @Override

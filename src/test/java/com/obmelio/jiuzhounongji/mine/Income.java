@@ -52,7 +52,7 @@ final class Income {
 
             order = buy(main);
             StandIn.ship(order);
-            Mine.api("/api/Home/ConfirmOrderArrived?OrderID=" + order);
+            Drive.api("/api/Home/ConfirmOrderArrived?OrderID=" + order);
             Mine.logout(tab);
         }
         return order;
@@ -64,26 +64,26 @@ final class Income {
      */
     static String buy(MainActivity main) throws Exception {
         Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(0));
-        Drive.tap(Mine.row((ViewGroup) main.findViewById(R.id.product_list), "新米年糕 2kg").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row((ViewGroup) main.findViewById(R.id.product_list), "新米年糕 2kg").findViewById(R.id.lv_item));
         ProductDetailActivity detail = Drive.next(ProductDetailActivity.class);
-        Mine.shows(detail.findViewById(R.id.tv_product_name), "新米年糕 2kg");
+        Drive.shows(detail.findViewById(R.id.tv_product_name), "新米年糕 2kg");
         Drive.tap(detail.findViewById(R.id.ll_add));
         Drive.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_to_pay));
         CreateOrderActivity checkout = Drive.next(CreateOrderActivity.class);
         View page = checkout.getWindow().getDecorView();
-        Mine.shows(page, "¥32");
+        Drive.shows(page, "¥32");
         Drive.tap(checkout.findViewById(checkout.findViewById(R.id.ll_address_no).isShown() ? R.id.ll_address_no : R.id.ll_address_you));
         AddressListActivity addresses = Drive.next(AddressListActivity.class);
         String street = "粮仓路" + System.currentTimeMillis() + "号";
         Mine.address(addresses, "郑九", street);
-        Drive.tap(Mine.row((ViewGroup) addresses.findViewById(R.id.recycle_view), street));
-        Mine.shows(checkout.findViewById(R.id.tv_detail_address), street);
+        Drive.tap(Drive.row((ViewGroup) addresses.findViewById(R.id.recycle_view), street));
+        Drive.shows(checkout.findViewById(R.id.tv_detail_address), street);
         Drive.tap(checkout.findViewById(R.id.lv_balance_select));
         Drive.tap(checkout.findViewById(R.id.tv_ok));
         Dialog pay = Mine.dialog(R.id.my_psw);
         ((EditText) pay.findViewById(R.id.my_psw)).setText(PIN);
         Drive.tap(pay.findViewById(R.id.tv_ok));
         Drive.next(PaySuccessActivity.class);
-        return Mine.api("/api/Home/GetOrderList?Type=1").replaceAll("^.*?\"OrderID\":\"(\\w+)\".*$", "$1");
+        return Drive.api("/api/Home/GetOrderList?Type=1").replaceAll("^.*?\"OrderID\":\"(\\w+)\".*$", "$1");
     }
 }

@@ -49,10 +49,10 @@ public class MessageJobsTest {
         Drive.tap(main.findViewById(R.id.im_right));
         MessageListActivity center = Drive.next(MessageListActivity.class);
         ViewGroup all = (ViewGroup) center.findViewById(R.id.message_list);
-        Drive.tap(Mine.row(all, "订单 " + order + " 已付款 ¥32"));
+        Drive.tap(Drive.row(all, "订单 " + order + " 已付款 ¥32"));
         assertEquals(order, Drive.next(OrderInfoActivity.class).getIntent().getStringExtra("OrderID"));
         ((RecyclerView) all).scrollToPosition(((RecyclerView) all).getAdapter().getItemCount() - 1);
-        Drive.tap(Mine.row(all, "山货小铺上新了农家土蜂蜜"));
+        Drive.tap(Drive.row(all, "山货小铺上新了农家土蜂蜜"));
         MessageWebActivity notice = Drive.next(MessageWebActivity.class);
         assertEquals("新品上架", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://api.shop.example/notice/1.html", shadowOf((WebView) notice.findViewById(R.id.id_messageweb_web)).getLastLoadedUrl());
@@ -63,12 +63,12 @@ public class MessageJobsTest {
             tab = fragment instanceof MessageFragment ? fragment.getView() : tab;
         }
         ViewGroup messages = (ViewGroup) tab.findViewById(R.id.msg_recyclerview);
-        Drive.tap(Mine.row(messages, "订单已发货").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row(messages, "订单已发货").findViewById(R.id.lv_item));
         assertEquals(order, Drive.next(TrackPackActivity.class).getIntent().getStringExtra("OrderID"));
 
         Drive.tap(tab.findViewById(R.id.tv_logistics_news));
         ViewGroup logistics = (ViewGroup) Drive.next(LogisticsNewsActivity.class).findViewById(R.id.recycler);
-        View shipped = Mine.row(logistics, "订单已发货");
+        View shipped = Drive.row(logistics, "订单已发货");
         assertEquals(shipped, logistics.getChildAt(0));
         assertTrue(Drive.text(logistics), !Drive.text(logistics).contains("支付成功"));
         Drive.tap(shipped.findViewById(R.id.lv_item));
@@ -76,7 +76,7 @@ public class MessageJobsTest {
 
         Drive.tap(tab.findViewById(R.id.tv_system_information));
         ViewGroup system = (ViewGroup) Drive.next(SystemInformationActivity.class).findViewById(R.id.recycler);
-        Drive.tap(Mine.row(system, "系统通知").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row(system, "系统通知").findViewById(R.id.lv_item));
         assertEquals("https://api.shop.example/notice/1.html", Drive.next(MessageWebActivity.class).getIntent().getStringExtra("url"));
         assertTrue(Drive.text(system), !Drive.text(system).contains("订单已发货"));
     }

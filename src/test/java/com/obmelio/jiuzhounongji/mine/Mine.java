@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -38,22 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
-
-import standin.StandIn;
 
 /** What the mine-tab tests share: the tab itself, waiting for texts and toasts, the stand-in's answers. */
 final class Mine {
@@ -134,23 +125,7 @@ final class Mine {
         ((EditText) create.findViewById(R.id.et_address)).setText(street);
         region(create, 2);
         Drive.tap(create.findViewById(R.id.lv_save));
-        row((ViewGroup) list.findViewById(R.id.recycle_view), street);
-    }
-
-    /** The row of the list that shows text, once the list shows it. */
-    static View row(final ViewGroup list, final String text) {
-        final View[] found = new View[1];
-        Drive.until("a row showing " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                found[0] = null;
-                for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                    found[0] = Drive.text(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : null;
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
+        Drive.row((ViewGroup) list.findViewById(R.id.recycle_view), street);
     }
 
     /** Sets the pay password from the account screen, or changes it if one is set. */
@@ -209,16 +184,6 @@ final class Mine {
             }
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Runs the app until the view shows text. */
-    static void shows(final View view, final String text) {
-        Drive.until(text + " on screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Drive.text(view).contains(text);
-            }
-        });
     }
 
     /**
@@ -283,14 +248,13 @@ final class Mine {
 
     /** How many times the stand-in was asked for path. */
     static int requests(String path) throws Exception {
-        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("standin.log"))), StandardCharsets.UTF_8);
-        return log.split(" " + Pattern.quote(path), -1).length - 1;
+        return Drive.log().split(" " + Pattern.quote(path), -1).length - 1;
     }
 
     /** How many SMS codes the stand-in has sent to phone. */
     static int codes(String phone) throws Exception {
         int count = 0;
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("standin.log")), StandardCharsets.UTF_8)) {
+        for (String line : Drive.log().split("\n")) {
             count += line.startsWith(phone + " ") ? 1 : 0;
         }
         return count;
@@ -299,19 +263,5 @@ final class Mine {
     /** The MD5 hex of a pin, as the app sends pay passwords. */
     static String md5(String pin) throws Exception {
         return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(pin.getBytes(StandardCharsets.UTF_8))));
-    }
-
-    /** What the stand-in answers to a GET of path with the logged-in user's token. */
-    static String api(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + path).openConnection();
-        connection.setRequestProperty("Authorization", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", ""));
-        InputStream in = connection.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -39,11 +39,11 @@ public class MineJobsTest {
     @Test
     public void theMineTabShowsTheProfileBadgesSignatureAndContact() throws Exception {
         MainActivity main = Drive.login("13814000001");
-        Mine.api("/api/Home/Collection?ID=p1");
-        Mine.api("/api/Home/Collection?ID=s1");
-        Mine.api("/api/Address/Add?name=" + URLEncoder.encode("王五", "UTF-8") + "&phone=13814000001&provice=a&city=b&region=c&address=d&isDefault=1");
-        Mine.api("/api/Home/AddToShoppingCart?ID=p2");
-        Mine.api("/api/Home/CreateOrder");
+        Drive.api("/api/Home/Collection?ID=p1");
+        Drive.api("/api/Home/Collection?ID=s1");
+        Drive.api("/api/Address/Add?name=" + URLEncoder.encode("王五", "UTF-8") + "&phone=13814000001&provice=a&city=b&region=c&address=d&isDefault=1");
+        Drive.api("/api/Home/AddToShoppingCart?ID=p2");
+        Drive.api("/api/Home/CreateOrder");
         View tab = Mine.tab(main);
         assertEquals("用户0001", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("编辑个性签名", ((TextView) tab.findViewById(R.id.tv_signature)).getText().toString());
@@ -58,7 +58,7 @@ public class MineJobsTest {
         ((EditText) sign.findViewById(R.id.et_signature)).setText("种好每一粒米");
         Drive.tap(sign.findViewById(R.id.tv_signature_commit));
         Drive.toast("签名已修改");
-        Mine.shows(tab.findViewById(R.id.tv_signature), "种好每一粒米");
+        Drive.shows(tab.findViewById(R.id.tv_signature), "种好每一粒米");
 
         Drive.tap(tab.findViewById(R.id.lv_customer_service));
         Dialog contact = Mine.dialog();
@@ -82,7 +82,7 @@ public class MineJobsTest {
         QrCodeActivity qr = Drive.next(QrCodeActivity.class);
         assertEquals("用户0011", ((TextView) qr.findViewById(R.id.tv_name)).getText().toString());
         loaded((ImageView) qr.findViewById(R.id.iv_image));
-        String code = Mine.api("/api/User/Info").replaceAll(".*\"SelfInviteCode\":\"(\\d+)\".*", "$1");
+        String code = Drive.api("/api/User/Info").replaceAll(".*\"SelfInviteCode\":\"(\\d+)\".*", "$1");
         assertEquals(1, Mine.requests("/api/C_Tool/GetWxaQrCode?path=%2Fpages%2Findex%2Findex%3Fcode%3D" + code));
 
         Drive.tap(tab.findViewById(R.id.btn_suggest));
@@ -98,20 +98,20 @@ public class MineJobsTest {
     @Test
     public void favouriteGoodsAndShops() throws Exception {
         MainActivity main = Drive.login("13814000021");
-        Mine.api("/api/Home/Collection?ID=p4");
-        Mine.api("/api/Home/Collection?ID=p7");
-        Mine.api("/api/Home/Collection?ID=s2");
+        Drive.api("/api/Home/Collection?ID=p4");
+        Drive.api("/api/Home/Collection?ID=p7");
+        Drive.api("/api/Home/Collection?ID=s2");
         Drive.tap(Mine.tab(main).findViewById(R.id.btn_collect));
         MyCollectActivity collect = Drive.next(MyCollectActivity.class);
 
-        Drive.tap(Mine.row((ViewGroup) collect.findViewById(R.id.recycler), "山货小铺").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row((ViewGroup) collect.findViewById(R.id.recycler), "山货小铺").findViewById(R.id.lv_item));
         ShopActivity shop = Drive.next(ShopActivity.class);
         assertEquals("s2", shop.getIntent().getStringExtra("id"));
 
         final ViewGroup goods = (ViewGroup) collect.findViewById(R.id.gridview);
-        Drive.tap(Mine.row(goods, "农家土蜂蜜 500g").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row(goods, "农家土蜂蜜 500g").findViewById(R.id.lv_item));
         assertEquals("p4", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
-        Drive.tap(Mine.row(goods, "野生香菇干 250g").findViewById(R.id.iv_good_like));
+        Drive.tap(Drive.row(goods, "野生香菇干 250g").findViewById(R.id.iv_good_like));
         Drive.until("the unfavourited product gone", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -119,8 +119,8 @@ public class MineJobsTest {
             }
         });
         assertTrue(Drive.text(goods).contains("农家土蜂蜜 500g"));
-        assertTrue(Mine.api("/api/Home/Collections?type=2").contains("\"ID\":\"p4\""));
-        assertTrue(!Mine.api("/api/Home/Collections?type=2").contains("\"ID\":\"p7\""));
+        assertTrue(Drive.api("/api/Home/Collections?type=2").contains("\"ID\":\"p4\""));
+        assertTrue(!Drive.api("/api/Home/Collections?type=2").contains("\"ID\":\"p7\""));
     }
 
     /** Runs the app until the image view shows the picture Glide fetched for it. */

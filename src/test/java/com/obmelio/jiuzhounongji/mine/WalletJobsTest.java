@@ -47,25 +47,25 @@ public class WalletJobsTest {
 
         Drive.tap(wallet.findViewById(R.id.tv_wallet_bill));
         ViewGroup bill = (ViewGroup) Drive.next(WalletDetailActivity.class).findViewById(R.id.recycle_view);
-        assertTrue(Drive.text(Mine.row(bill, "订单" + order + "返现")).contains("购物返现\n"));
-        assertTrue(Drive.text(Mine.row(bill, "乡味自营店订单" + order)).contains("项目分成\n"));
-        assertTrue(Drive.text(Mine.row(bill, "订单" + order + "返现")).endsWith("+0.64\n"));
+        assertTrue(Drive.text(Drive.row(bill, "订单" + order + "返现")).contains("购物返现\n"));
+        assertTrue(Drive.text(Drive.row(bill, "乡味自营店订单" + order)).contains("项目分成\n"));
+        assertTrue(Drive.text(Drive.row(bill, "订单" + order + "返现")).endsWith("+0.64\n"));
         Drive.tap(wallet.findViewById(R.id.tv_wallet_cashback));
         ViewGroup cashback = (ViewGroup) Drive.next(WalletCashbackActivity.class).findViewById(R.id.recycle_view);
-        assertTrue(Drive.text(Mine.row(cashback, "订单" + order + "返现")).endsWith("+0.64\n"));
+        assertTrue(Drive.text(Drive.row(cashback, "订单" + order + "返现")).endsWith("+0.64\n"));
 
         Drive.tap(wallet.findViewById(R.id.ll5));
         View projectShares = Drive.next(WalletEarningsActivity.class).getWindow().getDecorView();
-        Mine.shows(projectShares, "乡味自营店订单" + order + "\n" + order);
+        Drive.shows(projectShares, "乡味自营店订单" + order + "\n" + order);
         assertTrue(Drive.text(projectShares).contains("¥32\n¥0.96\n"));
 
         Drive.tap(tab.findViewById(R.id.btn_project));
         ProjectActivity projects = Drive.next(ProjectActivity.class);
-        View card = Mine.row((ViewGroup) projects.findViewById(R.id.recycle_view), "乡味自营店");
+        View card = Drive.row((ViewGroup) projects.findViewById(R.id.recycle_view), "乡味自营店");
         assertTrue(Drive.text(card), Drive.text(card).matches("(?s)乡味自营店\n本月销售：[1-9]\\d*\n本月销售额：\\d.*总销量：[1-9].*"));
         Drive.tap(card);
         ProjectInfoActivity project = Drive.next(ProjectInfoActivity.class);
-        View sale = Mine.row((ViewGroup) project.findViewById(R.id.recycle_view), order);
+        View sale = Drive.row((ViewGroup) project.findViewById(R.id.recycle_view), order);
         assertTrue(Drive.text(sale), Drive.text(sale).contains("新米年糕 2kg\n" + order));
         assertEquals("0.96", ((TextView) sale.findViewById(R.id.tv_fan_price)).getText().toString());
     }
@@ -76,27 +76,27 @@ public class WalletJobsTest {
         View tab = Mine.tab(Income.PROMOTER);
         Drive.tap(tab.findViewById(R.id.btn_wallet));
         MyWalletActivity wallet = Drive.next(MyWalletActivity.class);
-        Mine.shows(wallet.findViewById(R.id.tv_total_price), "1.6");
+        Drive.shows(wallet.findViewById(R.id.tv_total_price), "1.6");
         assertEquals("1.6", ((TextView) wallet.findViewById(R.id.tv_market_manager)).getText().toString());
         assertEquals("1.6", ((TextView) wallet.findViewById(R.id.tv_can_withdraw)).getText().toString());
 
         Drive.tap(wallet.findViewById(R.id.tv_wallet_commission));
         WalletCommissionActivity commission = Drive.next(WalletCommissionActivity.class);
-        assertTrue(Drive.text(Mine.row((ViewGroup) commission.findViewById(R.id.recycle_view), order)).contains("推广佣金\n"));
-        Mine.shows(commission.findViewById(R.id.tv_expenditure), "收入：￥1.6");
+        assertTrue(Drive.text(Drive.row((ViewGroup) commission.findViewById(R.id.recycle_view), order)).contains("推广佣金\n"));
+        Drive.shows(commission.findViewById(R.id.tv_expenditure), "收入：￥1.6");
 
         Drive.tap(wallet.findViewById(R.id.ll4));
         View earnings = Drive.next(WalletEarningsActivity.class).getWindow().getDecorView();
-        Mine.shows(earnings, order + "\n");
+        Drive.shows(earnings, order + "\n");
         assertTrue(Drive.text(earnings).contains("¥32\n¥1.6\n"));
 
         Drive.tap(tab.findViewById(R.id.btn_project));
         Drive.toast("您还没有成为主管!");
         Drive.tap(tab.findViewById(R.id.btn_market));
         MarketActivity market = Drive.next(MarketActivity.class);
-        View user = Mine.row((ViewGroup) market.findViewById(R.id.market_recycler), "推广人数：0人");
+        View user = Drive.row((ViewGroup) market.findViewById(R.id.market_recycler), "推广人数：0人");
         Drive.tap(user.findViewById(R.id.tv_detail));
-        Mine.shows(user, "新米年糕 2kg 2kg\nx 1\n");
+        Drive.shows(user, "新米年糕 2kg 2kg\nx 1\n");
     }
 
     @Test
@@ -112,10 +112,10 @@ public class WalletJobsTest {
         tab = Mine.tab(Drive.start());
         Drive.tap(tab.findViewById(R.id.btn_wallet));
         wallet = Drive.next(MyWalletActivity.class);
-        Mine.shows(wallet.findViewById(R.id.tv_can_withdraw), "1.6");
+        Drive.shows(wallet.findViewById(R.id.tv_can_withdraw), "1.6");
         Drive.tap(wallet.findViewById(R.id.tv_wallet_withdraw));
         CashActivity cash = Drive.next(CashActivity.class);
-        Mine.shows(cash.findViewById(R.id.tv_message), "提现手续费为提现金额的0.6%");
+        Drive.shows(cash.findViewById(R.id.tv_message), "提现手续费为提现金额的0.6%");
         Drive.tap(cash.findViewById(R.id.tv_commit));
         Drive.toast("请输入账号");
         ((EditText) cash.findViewById(R.id.ed_acount)).setText("6222000011112222");
@@ -151,10 +151,10 @@ public class WalletJobsTest {
         Drive.tap(pay.findViewById(R.id.tv_ok));
         Drive.toast("提现成功");
         Drive.next(CashSuccessActivity.class);
-        Mine.shows(wallet.findViewById(R.id.tv_can_withdraw), "0.0");
+        Drive.shows(wallet.findViewById(R.id.tv_can_withdraw), "0.0");
 
         Drive.tap(wallet.findViewById(R.id.tv_wallet_bill));
-        View row = Mine.row((ViewGroup) Drive.next(WalletDetailActivity.class).findViewById(R.id.recycle_view), "提现到6222000011112222（周八），手续费¥0.01");
+        View row = Drive.row((ViewGroup) Drive.next(WalletDetailActivity.class).findViewById(R.id.recycle_view), "提现到6222000011112222（周八），手续费¥0.01");
         assertTrue(Drive.text(row), Drive.text(row).endsWith("-1.6\n"));
     }
 }

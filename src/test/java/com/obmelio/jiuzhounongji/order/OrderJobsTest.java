@@ -4,7 +4,7 @@ import static com.obmelio.jiuzhounongji.order.Shopper.api;
 import static com.obmelio.jiuzhounongji.order.Shopper.order;
 import static com.obmelio.jiuzhounongji.order.Shopper.orders;
 import static com.obmelio.jiuzhounongji.order.Shopper.paid;
-import static com.obmelio.jiuzhounongji.order.Shopper.shows;
+import static com.obmelio.jiuzhounongji.Drive.shows;
 import static com.obmelio.jiuzhounongji.order.Shopper.unpaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -163,7 +163,7 @@ public class OrderJobsTest {
         OrderActivity orders = orders(main, R.id.btn_wait_pay);
         Drive.tap(order(orders, 1, id).findViewById(R.id.btn_left1));
         EditOrderAddressActivity edit = Drive.next(EditOrderAddressActivity.class);
-        Drive.tap(Shopper.row((ViewGroup) edit.findViewById(R.id.recycle_view), "王二"));
+        Drive.tap(Drive.row((ViewGroup) edit.findViewById(R.id.recycle_view), "王二"));
         Drive.tap(edit.findViewById(R.id.tv_change_order_address));
         Shadows.shadowOf(orders).receiveResult(edit.getIntent(), Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
         Drive.until("the new address", new Callable<Boolean>() {
@@ -181,7 +181,7 @@ public class OrderJobsTest {
         String id = paid("p10");
         Drive.tap(order(orders(main, R.id.btn_wait_fa), 2, id));
         OrderInfoActivity info = Drive.next(OrderInfoActivity.class);
-        final TextView refundLabel = (TextView) Shopper.row((ViewGroup) info.findViewById(R.id.my_list_view), "退款").findViewById(R.id.tv_order_return);
+        final TextView refundLabel = (TextView) Drive.row((ViewGroup) info.findViewById(R.id.my_list_view), "退款").findViewById(R.id.tv_order_return);
         Drive.tap(refundLabel);
         OrderRefundActivity refund = Drive.next(OrderRefundActivity.class);
         Drive.tap(refund.findViewById(R.id.btn_refund));

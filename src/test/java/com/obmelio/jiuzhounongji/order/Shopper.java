@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,17 +37,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
-
-import standin.StandIn;
 
 /**
  * What the tests of the cart, checkout and order jobs share: the
@@ -60,23 +51,7 @@ public final class Shopper {
     /** GET (body null) or POST (a form or JSON body) to the stand-in with the logged-in user's token; the answer's Result. */
     public static Object api(String pathAndQuery, String body) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://api.shop.example" + pathAndQuery).openConnection();
-            connection.setRequestProperty("Authorization", RuntimeEnvironment.getApplication()
-                    .getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", ""));
-            if (body != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-                OutputStream out = connection.getOutputStream();
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-                out.close();
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            JSONObject answer = new JSONObject(bytes.toString("UTF-8"));
+            JSONObject answer = new JSONObject(Drive.call(pathAndQuery, body, Drive.token()));
             if (answer.getInt("Status") != 1) {
                 throw new AssertionError(pathAndQuery + ": " + answer);
             }
@@ -100,38 +75,6 @@ public final class Shopper {
             api("/api/Address/Add", "name=" + name + "&phone=13800001111&provice=浙江省&city=宁波市&region=鄞州区&address=" + name + "路1号&isDefault=0");
         }
         throw new AssertionError("no address " + name);
-    }
-
-    /** The row of the list that shows this text, once it shows (a recycler view is scrolled through its rows). */
-    public static View row(final ViewGroup list, final String text) {
-        final View[] found = new View[1];
-        final int[] next = {0};
-        Drive.until("a row with " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (Drive.text(list.getChildAt(i)).contains(text)) {
-                        found[0] = list.getChildAt(i);
-                        return true;
-                    }
-                }
-                if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null && ((RecyclerView) list).getAdapter().getItemCount() > 0) {
-                    ((RecyclerView) list).scrollToPosition(next[0]++ % ((RecyclerView) list).getAdapter().getItemCount());
-                }
-                return false;
-            }
-        });
-        return found[0];
-    }
-
-    /** Runs the app until the view shows this text. */
-    public static void shows(final View view, final String text) {
-        Drive.until(text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Drive.text(view).contains(text);
-            }
-        });
     }
 
     /** Types the six-digit pay password into the dialog and confirms it. */
@@ -192,7 +135,7 @@ public final class Shopper {
     public static View order(OrderActivity orders, int tab, String id) {
         ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
         pager.setCurrentItem(tab);
-        return row((ViewGroup) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle_view), "订单号：" + id);
+        return Drive.row((ViewGroup) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle_view), "订单号：" + id);
     }
 
     /** Adds a photo of the phone's album to the grid: its add cell, "from the album", the newest photo, done. */

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.obmelio.jiuzhounongji.order.Shopper.api;
-import static com.obmelio.jiuzhounongji.order.Shopper.row;
-import static com.obmelio.jiuzhounongji.order.Shopper.shows;
+import static com.obmelio.jiuzhounongji.Drive.row;
+import static com.obmelio.jiuzhounongji.Drive.shows;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {

@@ -13,7 +13,6 @@ import com.obmelio.jiuzhounongji.MainActivity;
 import com.obmelio.jiuzhounongji.R;
 import com.obmelio.jiuzhounongji.add.BrandWallDetailsActivity;
 import com.obmelio.jiuzhounongji.home.ProductDetailActivity;
-import com.obmelio.jiuzhounongji.home.Shop;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,10 +44,10 @@ public class StoreJobsTest {
     public void categoryListsItsProducts() {
         View tab = categoryTab();
         ListView types = (ListView) tab.findViewById(R.id.type_list);
-        View seafood = Shop.row(types, "海鲜");
+        View seafood = Drive.row(types, "海鲜");
         types.performItemClick(seafood, types.getPositionForView(seafood), 0);
         ViewGroup products = (ViewGroup) tab.findViewById(R.id.product_list);
-        View fish = Shop.row(products, "舟山带鱼 1kg");
+        View fish = Drive.row(products, "舟山带鱼 1kg");
         assertFalse(Drive.text(products).contains("东北大米 5kg"));
         Drive.tap(fish.findViewById(R.id.ll_item));
         assertEquals("p6", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
@@ -58,15 +57,15 @@ public class StoreJobsTest {
     @Test
     public void brandWallListsABrandsProducts() {
         View tab = categoryTab();
-        Drive.tap(Shop.row((ViewGroup) tab.findViewById(R.id.brand_list), "山野记").findViewById(R.id.lv_item));
+        Drive.tap(Drive.row((ViewGroup) tab.findViewById(R.id.brand_list), "山野记").findViewById(R.id.lv_item));
         BrandWallDetailsActivity brand = Drive.next(BrandWallDetailsActivity.class);
         assertEquals("山野记", Drive.text(brand.findViewById(R.id.tv_title)).trim());
         ViewGroup list = (ViewGroup) brand.findViewById(R.id.product_list);
-        Shop.row(list, "高山云雾绿茶 250g");
+        Drive.row(list, "高山云雾绿茶 250g");
         Drive.tap(brand.findViewById(R.id.lv_general));
-        Shop.shows(list.getChildAt(0), "民族刺绣香囊");
+        Drive.shows(list.getChildAt(0), "民族刺绣香囊");
         assertFalse(Drive.text(list).contains("东北大米 5kg"));
-        Drive.tap(Shop.row(list, "农家土蜂蜜 500g").findViewById(R.id.re_item));
+        Drive.tap(Drive.row(list, "农家土蜂蜜 500g").findViewById(R.id.re_item));
         assertEquals("p4", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
     }
 }
