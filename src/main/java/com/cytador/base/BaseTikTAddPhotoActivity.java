@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -27,14 +25,9 @@ import com.cytador.selectphotos.SelectPhotoActivity;
 import com.cytador.widget.GlideCircleTransform;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Description:添加照片的模板（activity 版，与 BaseTikTAddPhotoFragment 相同）
@@ -212,77 +205,10 @@ public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
     protected abstract void ZipStrIsFinish(String s);
     protected abstract void ZipStrsIsFinish(String [] ss);
 
-    /**
-     * 压缩到长边不超过 600（横图）/ 800（竖图）附近，存为 myImage 下的 "..._new.jpg"，质量 60
-     */
-    private String zipPhoto(String pic_path) {
-        Bitmap bm = null;
-        String resultpath = null;
-        if (pic_path != null) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-            String str = RandomString(2) + dateFormat.format(new Date(System.currentTimeMillis()));
-            resultpath = Environment.getExternalStorageDirectory() + "/myImage/" + str + "_new" + ".jpg";
-            BitmapFactory.Options opts = new BitmapFactory.Options();
-            opts.inJustDecodeBounds = true;
-            int h = 0;
-            int w = 0;
-            try {
-                BitmapFactory.decodeStream(new FileInputStream(pic_path), null, opts);
-                h = opts.outHeight;
-                w = opts.outWidth;
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
-            opts = new BitmapFactory.Options();//解码
-            //缩放比
-            int smp = 1;
-            if (w > h && w > 600) {
-                smp = (int) (w / 600);
-            } else if (w < h && h > 800) {
-                smp = (int) (h / 800);
-            }
-            if (smp <= 0) {
-                smp = 1;
-            }
-            opts.inSampleSize = smp;
-            opts.inPurgeable = true;
-            opts.inInputShareable = true;
-            // 重新读入图片，注意这次要把options.inJustDecodeBounds 设为 false哦
-            FileInputStream fis = null;
-            FileOutputStream fos = null;
-            try {
-                fis = new FileInputStream(pic_path);
-                bm = BitmapFactory.decodeStream(fis, null, opts);
-                fos = new FileOutputStream(resultpath);//compress to file
-                bm.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-                bm.recycle();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            } finally {
-                try {
-                    fis.close();
-                    fos.flush();
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return resultpath;
-    }
-
+    /** The fragment twin's: a random string of size letters and digits, for photo file names. */
     public String RandomString(int size) {
-        String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";// 定义变量
-        Random random = new Random();// 创建Random类的对象random
-        StringBuffer sb = new StringBuffer();// 创建StringBuffer对象
-        for (int i = 0; i < size; i++) {
-            sb.append(str.charAt(random.nextInt(62))); // 将随机位置的字符，添加到StringBuffer对象中
-        }
-        return sb.toString();// 返回生成的随机字符串
+        return BaseTikTAddPhotoFragment.RandomString(size);
     }
-
 
     public class ZipStrAsyncTask extends AsyncTask<String, Integer, String> {
         String needZip_str;
@@ -293,7 +219,7 @@ public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String zip_str = zipPhoto(needZip_str);
+            String zip_str = BaseTikTAddPhotoFragment.zipPhoto(needZip_str);
             handler.sendEmptyMessage(100);
             return zip_str;
         }
@@ -318,7 +244,7 @@ public abstract class BaseTikTAddPhotoActivity extends HttpTikTActivity {
             for(int i=0;i<needZip_str.length;i++) {
                 // 已压缩过的（..._new.jpg）和空位原样保留
                 if (!TextUtils.isEmpty(needZip_str[i]) && !needZip_str[i].endsWith("new.jpg")) {
-                    save_str[i] = zipPhoto(needZip_str[i]);
+                    save_str[i] = BaseTikTAddPhotoFragment.zipPhoto(needZip_str[i]);
                 } else {
                     save_str[i] = needZip_str[i];
                 }

@@ -257,7 +257,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
      */
     protected abstract void ZipStrIsFinish(String s);
     protected abstract void ZipStrsIsFinish(String [] ss);
-    private String zipPhoto(String pic_path) {
+    static String zipPhoto(String pic_path) {
         Bitmap bm = null;
         // Stays null when pic_path is null, and that null reaches ZipStrIsFinish.
         String resultpath = null;
@@ -333,7 +333,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
         return resultpath;
     }
 
-    public String RandomString(int size) {
+    public static String RandomString(int size) {
         // The 62 characters here match the bound passed to nextInt, so every index is valid.
         String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";// 定义变量
         Random random = new Random();// 创建Random类的对象random
