@@ -45,7 +45,7 @@ public class TripJobsTest {
         assertTrue(Drive.text(info.getWindow().getDecorView()).contains("日期:2030-06-01到2030-06-03"));
         Drive.tap(info.findViewById(R.id.btn_join));
         Mass.row(list, "宁波市 -> 舟山市", "人数:" + (joined + 1));
-        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        Drive.toast("加入成功");
         assertTrue(info.isFinishing());
 
         Drive.tap(Mass.row(list, "宁波市 -> 舟山市"));
@@ -67,7 +67,7 @@ public class TripJobsTest {
         JourneyInfoActivity info = Drive.next(JourneyInfoActivity.class);
         Drive.tap(info.findViewById(R.id.btn_join));
         Drive.next(LoginActivity.class);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        Drive.toast("请先登录");
     }
 
     @Test
@@ -104,7 +104,7 @@ public class TripJobsTest {
         MyMassInfoActivity again = Drive.next(MyMassInfoActivity.class);
         Drive.tap(again.findViewById(R.id.tv_cancel));
         Mass.gone(list, "宁波市 -> 温州市");
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        Drive.toast("取消成功");
         assertEquals(0, new JSONObject(Drive.api("/api/Community/MyTrip?PageIndex=1&PageSize=1000")).getJSONArray("Result").length());
     }
 
@@ -121,7 +121,7 @@ public class TripJobsTest {
         assertEquals(View.GONE, info.findViewById(R.id.tv_save).getVisibility());
         Drive.tap(info.findViewById(R.id.tv_cancel));
         Mass.gone(list, "宁波市 -> 杭州市");
-        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        Drive.toast("退出成功");
         assertEquals(0, new JSONObject(Drive.api("/api/Community/TripsAsParticipant?PageIndex=1&PageSize=1000")).getJSONArray("Result").length());
     }
 }
