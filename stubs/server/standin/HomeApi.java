@@ -254,11 +254,11 @@ public class HomeApi {
                 line = other;
             }
         }
+        inStock(spec, (line == null ? 0 : Json.integer(line, "Quantity")) + quantity);
         if (line == null) {
             line = Json.obj("ID", State.id("C"), "Product", Json.str(product, "ID"), "Spec", Json.str(spec, "ID"), "Quantity", 0);
             user.cart.add(line);
         }
-        inStock(spec, Json.integer(line, "Quantity") + quantity);
         line.addProperty("Quantity", Json.integer(line, "Quantity") + quantity);
         line.addProperty("IsSelected", true);
         return user.cart.size();
@@ -731,13 +731,15 @@ public class HomeApi {
         return selectedTotal(user);
     }
 
-    private static List<JsonObject> buyNow(String productId, int quantity) {
-        JsonObject product = product(productId);
+    /** The one line of a buy now: the spec whose ID is sent, or the first spec of the product whose ID is sent. */
+    private static List<JsonObject> buyNow(String id, int quantity) {
+        JsonObject product = product(id);
         if (quantity < 1) {
             throw new Call.Fail(Call.FAILED, "数量不正确");
         }
         List<JsonObject> lines = new ArrayList<JsonObject>();
-        lines.add(Json.obj("Product", Json.str(product, "ID"), "Spec", Json.str(State.specs(product).get(0), "ID"), "Quantity", quantity));
+        JsonObject spec = State.spec(product, id) != null ? State.spec(product, id) : State.specs(product).get(0);
+        lines.add(Json.obj("Product", Json.str(product, "ID"), "Spec", Json.str(spec, "ID"), "Quantity", quantity));
         return lines;
     }
 

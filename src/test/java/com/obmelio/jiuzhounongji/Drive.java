@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.obmelio.jiuzhounongji.login.LoginActivity;
 import com.obmelio.jiuzhounongji.login.SplashActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -256,6 +257,12 @@ public final class Drive {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
+    }
+
+    /** A pull up at the end of a refresh layout's list, and the app settled on its answer. */
+    public static void pullUp(View refreshLayout) {
+        ((SmartRefreshLayout) refreshLayout).l();
+        settle();
     }
 
     /** A tap, and what it posts run, as on a device (butterknife takes one tap per frame). */

@@ -116,7 +116,7 @@ public class MarketAdapter extends RecyclerView.Adapter {
                 holder.detailButton.setVisibility(View.GONE);
                 holder.detailList.setVisibility(View.VISIBLE);
                 if (listener != null) {
-                    listener.onItemClick(paramAnonymousView, position, detailsAdapter);
+                    listener.onItemClick(paramAnonymousView, position, (MarketDetailsAdapter) holder.detailList.getAdapter());
                 }
             }
         });

@@ -38,6 +38,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectV
         notifyDataSetChanged();
     }
 
+    public List<ProjectData.ResultBeanX.ResultBean> getProjects() {
+        return projects;
+    }
+
     /**
      * A null current list is replaced by a new ArrayList first. _projectsItems must be non-null.
      * An existing list is extended in place, so a list the caller passed in grows too.

@@ -75,6 +75,7 @@ public class ShopSearchActivity extends PayShareActivity {
             case R.id.tv_search:
                 // An empty keyword sends no request.
                 if (!searChContentEt.getText().toString().equals("")) {
+                    pageIndex = 1;
                     searchProducts(searChContentEt.getText().toString());
                 }
                 break;
@@ -167,9 +168,11 @@ public class ShopSearchActivity extends PayShareActivity {
                         } else {
                             adapter.setProducts(products);
                         }
+                    } else if (pageIndex > 1) {
+                        // An empty later page steps the page back and keeps the list.
+                        pageIndex--;
                     } else {
-                        // An empty response on any page clears the whole list, so loading past the
-                        // last page also empties it.
+                        // An empty first page clears the list and shows the no-data view.
                         if (adapter.getProducts() != null) {
                             adapter.clearProducts();
                             noDataLv.setVisibility(View.VISIBLE);

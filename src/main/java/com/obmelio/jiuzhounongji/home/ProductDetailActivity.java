@@ -945,7 +945,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
                 // addressId may still be "" here if no address list has come back or it was empty.
                 Intent intent = new Intent(ProductDetailActivity.this, CreateOrderActivity.class);
                 intent.putExtra("ImmediatePayment", 1);
-                intent.putExtra("prodId", productId);
+                intent.putExtra("prodId", specId);
                 intent.putExtra("addressId", addressId);
                 intent.putExtra("Quantity", k[0]);
                 startActivity(intent);
@@ -1223,7 +1223,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
             public void onClick(View v) {
                 Intent intent = new Intent(ProductDetailActivity.this, CreateOrderActivity.class);
                 intent.putExtra("ImmediatePayment", 1);
-                intent.putExtra("prodId", productId);
+                intent.putExtra("prodId", specId);
                 intent.putExtra("addressId", addressId);
                 intent.putExtra("Quantity", k[0]);
                 startActivity(intent);

@@ -331,6 +331,7 @@ public class StoreFragment extends ShareFragment {
                     brandList.setVisibility(View.GONE);
                     productList.setVisibility(View.VISIBLE);
                     categoryId = typeData.getResult().get(position).getID();
+                    productPage = 1;
                     requestProducts();
                 }
                 // Single selection: all rows are cleared, then the tapped row is set.

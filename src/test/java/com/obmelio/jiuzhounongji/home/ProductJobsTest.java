@@ -81,8 +81,9 @@ public class ProductJobsTest {
 
     /** J-22: the spec and quantity picked go into the cart, one level or two; the cart tab shows them. */
     @Test
-    public void pickedSpecAndQuantityGoToTheCart() {
+    public void pickedSpecAndQuantityGoToTheCart() throws Exception {
         MainActivity main = Drive.login("13812000011");
+        assertTrue(Drive.api("/api/Home/AddToShoppingCart?ID=p2s1&Quantity=121").contains("库存不足"));
         ProductDetailActivity detail = open(main, "东北大米 5kg");
         Drive.tap(detail.findViewById(R.id.ll_add));
         Drive.tap(popup().findViewById(R.id.tv_sub));
@@ -107,16 +108,17 @@ public class ProductJobsTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J-23: buy now opens the checkout with the product and the quantity picked. */
+    /** J-23: buy now opens the checkout with the product, the spec and the quantity picked. */
     @Test
     public void buyNowOpensTheCheckout() {
-        ProductDetailActivity detail = open(Drive.login("13812000012"), "压榨花生油 5L");
+        ProductDetailActivity detail = open(Drive.login("13812000012"), "东北大米 5kg");
         Drive.tap(detail.findViewById(R.id.ll_add));
+        Drive.tap(Drive.row((ViewGroup) popup().findViewById(R.id.type_list), "10kg"));
         Drive.tap(popup().findViewById(R.id.tv_add));
         Drive.tap(popup().findViewById(R.id.tv_to_pay));
         CreateOrderActivity order = Drive.next(CreateOrderActivity.class);
-        Drive.shows(order.getWindow().getDecorView(), "¥178");
-        assertTrue(Drive.text(order.getWindow().getDecorView()).contains("压榨花生油 5L"));
+        Drive.shows(order.getWindow().getDecorView(), "¥218");
+        assertTrue(Drive.text(order.getWindow().getDecorView()).contains("东北大米 5kg\n规格：10kg"));
     }
 
     /** J-24: sharing fetches the product's QR image, with the user's invite code, for the share panel. */

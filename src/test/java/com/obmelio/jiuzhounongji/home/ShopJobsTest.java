@@ -33,7 +33,7 @@ public class ShopJobsTest {
         return Drive.next(ShopActivity.class);
     }
 
-    /** J-27: the shop page lists the shop's products; a heart keeps one in the favourites; a product opens from the shop. */
+    /** J-27: the shop page lists the shop's products; a heart keeps one in the favourites, 收藏 the shop; a product opens from the shop. */
     @Test
     public void shopPageListsItsProducts() throws Exception {
         ShopActivity shop = shopOf("13812000020", "东北大米 5kg");
@@ -41,6 +41,9 @@ public class ShopJobsTest {
         Drive.tap(Drive.row(grid, "黄酒 500ml×6").findViewById(R.id.iv_good_like));
         Drive.toast("操作成功");
         assertTrue(Drive.api("/api/Home/Collections?type=2").contains("黄酒 500ml×6"));
+        Drive.tap(shop.findViewById(R.id.tv_right));
+        Drive.toast("操作成功");
+        assertTrue(Drive.api("/api/Home/Collections?type=1").contains("乡味自营店"));
         assertFalse(Drive.text(grid).contains("高山云雾绿茶 250g"));
         Drive.tap(Drive.row(grid, "新米年糕 2kg").findViewById(R.id.lv_item));
         ProductDetailActivity detail = Drive.next(ProductDetailActivity.class);
@@ -49,7 +52,7 @@ public class ShopJobsTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J-16: the in-shop search finds the shop's products by keyword; an empty keyword asks nothing. */
+    /** J-16: the in-shop search finds the shop's products by keyword, kept past the last page; an empty keyword asks nothing. */
     @Test
     public void searchInsideTheShop() throws Exception {
         ShopActivity shop = shopOf("13812000021", "东北大米 5kg");
@@ -63,6 +66,7 @@ public class ShopJobsTest {
         Drive.row(list, "新米年糕 2kg");
         assertFalse(Drive.text(list).contains("黄酒"));
         assertFalse(Pattern.compile("keyword=(&|$)", Pattern.MULTILINE).matcher(Drive.log()).find());
+        Drive.pullUp(search.findViewById(R.id.product_fresh));
         Drive.tap(Drive.row(list, "新米年糕 2kg").findViewById(R.id.lv_item));
         assertEquals(1, Drive.next(ProductDetailActivity.class).getIntent().getIntExtra("type", 0));
     }

@@ -41,14 +41,7 @@ final class Income {
             View tab = Mine.tab(main);
             AccountActivity account = Mine.account(tab);
             Mine.payPassword(account, PIN);
-            Drive.tap(account.findViewById(R.id.lv_user_replace_superior));
-            Dialog change = Mine.dialog();
-            ((EditText) change.findViewById(R.id.et_user_phone)).setText(PROMOTER);
-            Drive.tap(change.findViewById(R.id.tv_get_code));
-            Drive.toast("发送成功");
-            ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode(PROMOTER));
-            Drive.tap(change.findViewById(R.id.tv_ok));
-            Drive.toast("推广人已更换为用户0201");
+            promote(account);
 
             order = buy(main);
             StandIn.ship(order);
@@ -56,6 +49,18 @@ final class Income {
             Mine.logout(tab);
         }
         return order;
+    }
+
+    /** The user of the account screen takes the promoter as his superior, with the SMS code sent to the promoter. */
+    static void promote(AccountActivity account) {
+        Drive.tap(account.findViewById(R.id.lv_user_replace_superior));
+        Dialog change = Mine.dialog();
+        ((EditText) change.findViewById(R.id.et_user_phone)).setText(PROMOTER);
+        Drive.tap(change.findViewById(R.id.tv_get_code));
+        Drive.toast("发送成功");
+        ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode(PROMOTER));
+        Drive.tap(change.findViewById(R.id.tv_ok));
+        Drive.toast("推广人已更换为用户0201");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obmelio.jiuzhounongji.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -107,6 +108,9 @@ public class MineJobsTest {
         Drive.tap(Drive.row((ViewGroup) collect.findViewById(R.id.recycler), "山货小铺").findViewById(R.id.lv_item));
         ShopActivity shop = Drive.next(ShopActivity.class);
         assertEquals("s2", shop.getIntent().getStringExtra("id"));
+        Drive.tap(shop.findViewById(R.id.tv_right));
+        Drive.toast("操作成功");
+        assertFalse(Drive.api("/api/Home/Collections?type=1").contains("山货小铺"));
 
         final ViewGroup goods = (ViewGroup) collect.findViewById(R.id.gridview);
         Drive.tap(Drive.row(goods, "农家土蜂蜜 500g").findViewById(R.id.lv_item));

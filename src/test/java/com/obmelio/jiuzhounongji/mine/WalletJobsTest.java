@@ -63,6 +63,7 @@ public class WalletJobsTest {
         ProjectActivity projects = Drive.next(ProjectActivity.class);
         View card = Drive.row((ViewGroup) projects.findViewById(R.id.recycle_view), "乡味自营店");
         assertTrue(Drive.text(card), Drive.text(card).matches("(?s)乡味自营店\n本月销售：[1-9]\\d*\n本月销售额：\\d.*总销量：[1-9].*"));
+        Drive.pullUp(projects.findViewById(R.id.refresh_layout));
         Drive.tap(card);
         ProjectInfoActivity project = Drive.next(ProjectInfoActivity.class);
         View sale = Drive.row((ViewGroup) project.findViewById(R.id.recycle_view), order);
@@ -73,6 +74,9 @@ public class WalletJobsTest {
     @Test
     public void thePromoterEarnsCommissionOnHisUsersOrder() throws Exception {
         String order = Income.order();
+        View other = Mine.tab("13814000202");
+        Income.promote(Mine.account(other));
+        Mine.logout(other);
         View tab = Mine.tab(Income.PROMOTER);
         Drive.tap(tab.findViewById(R.id.btn_wallet));
         MyWalletActivity wallet = Drive.next(MyWalletActivity.class);
@@ -94,7 +98,7 @@ public class WalletJobsTest {
         Drive.toast("您还没有成为主管!");
         Drive.tap(tab.findViewById(R.id.btn_market));
         MarketActivity market = Drive.next(MarketActivity.class);
-        View user = Drive.row((ViewGroup) market.findViewById(R.id.market_recycler), "推广人数：0人");
+        View user = Drive.row((ViewGroup) market.findViewById(R.id.market_recycler), "用户0001");
         Drive.tap(user.findViewById(R.id.tv_detail));
         Drive.shows(user, "新米年糕 2kg 2kg\nx 1\n");
     }

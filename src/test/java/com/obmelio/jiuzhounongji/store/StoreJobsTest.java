@@ -39,14 +39,18 @@ public class StoreJobsTest {
         throw new AssertionError("no category tab");
     }
 
-    /** J-17: a category lists its products; a card opens its product. */
+    /** J-17: a category lists its products, from its first page after another's pull up; a card opens its product. */
     @Test
     public void categoryListsItsProducts() {
         View tab = categoryTab();
         ListView types = (ListView) tab.findViewById(R.id.type_list);
+        ViewGroup products = (ViewGroup) tab.findViewById(R.id.product_list);
+        View snacks = Drive.row(types, "零食");
+        types.performItemClick(snacks, types.getPositionForView(snacks), 0);
+        Drive.row(products, "即食海苔 10包");
+        Drive.pullUp(tab.findViewById(R.id.refresh_layout));
         View seafood = Drive.row(types, "海鲜");
         types.performItemClick(seafood, types.getPositionForView(seafood), 0);
-        ViewGroup products = (ViewGroup) tab.findViewById(R.id.product_list);
         View fish = Drive.row(products, "舟山带鱼 1kg");
         assertFalse(Drive.text(products).contains("东北大米 5kg"));
         Drive.tap(fish.findViewById(R.id.ll_item));

@@ -30,8 +30,8 @@ import org.json.JSONObject;
 /**
  * 店铺：the shop given by the "id" extra (titled with "name"). Its products come page by page from
  * "/api/Home/GetProdOfBuiness" with Type 0, as the in-shop search asks for them, into a grid; a product
- * opens its detail with type 1, the heart toggles the favourite, and the search bar opens the in-shop
- * search.
+ * opens its detail with type 1, the heart toggles the product's favourite, 收藏 in the title bar the shop's,
+ * and the search bar opens the in-shop search.
  */
 public class ShopActivity extends PayShareActivity {
     @BindView(R.id.tv_title)
@@ -93,7 +93,7 @@ public class ShopActivity extends PayShareActivity {
         loadProducts();
     }
 
-    @OnClick({R.id.im_back, R.id.ll_search})
+    @OnClick({R.id.im_back, R.id.ll_search, R.id.tv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.im_back:
@@ -103,6 +103,11 @@ public class ShopActivity extends PayShareActivity {
                 Intent intent = new Intent(this, ShopSearchActivity.class);
                 intent.putExtra("shopId", shopId);
                 startActivity(intent);
+                break;
+            case R.id.tv_right:
+                RequestParams params = new RequestParams();
+                params.put("ID", shopId);
+                startGetClientWithAtuhParams("/api/Home/Collection", params);
                 break;
         }
     }
@@ -143,7 +148,7 @@ public class ShopActivity extends PayShareActivity {
                     }
                     break;
                 case "/api/Home/Collection":
-                    showToast(this, "操作成功");
+                    showToast(this, GetStatusUtil.getResult(result.toString()));
                     break;
             }
         } else {

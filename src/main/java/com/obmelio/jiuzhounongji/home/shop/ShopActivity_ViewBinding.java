@@ -21,6 +21,8 @@ public class ShopActivity_ViewBinding implements Unbinder {
 
     private View viewLlSearch;
 
+    private View viewTvRight;
+
     @UiThread
     public ShopActivity_ViewBinding(ShopActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -51,6 +53,14 @@ public class ShopActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
+        viewTvRight = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -69,5 +79,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
         viewImBack = null;
         viewLlSearch.setOnClickListener(null);
         viewLlSearch = null;
+        viewTvRight.setOnClickListener(null);
+        viewTvRight = null;
     }
 }

@@ -120,8 +120,8 @@ public class ProjectActivity extends PayShareActivity {
                 // ProjectInfoActivity reads the "id" and "shopName" extras, so these key names
                 // must match there.
                 Intent intent = new Intent(ProjectActivity.this, ProjectInfoActivity.class);
-                intent.putExtra("shopName", results.get(position).getTitle());
-                intent.putExtra("id", results.get(position).getID());
+                intent.putExtra("shopName", adapter.getProjects().get(position).getTitle());
+                intent.putExtra("id", adapter.getProjects().get(position).getID());
                 startActivity(intent);
             }
         });
