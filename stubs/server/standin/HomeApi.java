@@ -243,7 +243,7 @@ public class HomeApi {
         User user = c.user();
         String id = c.need("ID");
         JsonObject product = product(id);
-        JsonObject spec = State.spec(product, id) != null ? State.spec(product, id) : State.specs(product).get(0);
+        JsonObject spec = chosenSpec(product, id);
         int quantity = c.integer("Quantity", 1);
         if (quantity < 1) {
             throw new Call.Fail(Call.FAILED, "数量不正确");
@@ -603,6 +603,11 @@ public class HomeApi {
         return product;
     }
 
+    /** The product's spec whose ID this is, or else its first spec (the ID is the product's own). */
+    private static JsonObject chosenSpec(JsonObject product, String id) {
+        return State.spec(product, id) != null ? State.spec(product, id) : State.specs(product).get(0);
+    }
+
     private static List<JsonObject> flagged(String flag) {
         List<JsonObject> products = new ArrayList<JsonObject>();
         for (JsonObject product : catalogue()) {
@@ -738,7 +743,7 @@ public class HomeApi {
             throw new Call.Fail(Call.FAILED, "数量不正确");
         }
         List<JsonObject> lines = new ArrayList<JsonObject>();
-        JsonObject spec = State.spec(product, id) != null ? State.spec(product, id) : State.specs(product).get(0);
+        JsonObject spec = chosenSpec(product, id);
         lines.add(Json.obj("Product", Json.str(product, "ID"), "Spec", Json.str(spec, "ID"), "Quantity", quantity));
         return lines;
     }
