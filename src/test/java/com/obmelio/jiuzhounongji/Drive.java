@@ -87,7 +87,7 @@ public final class Drive {
         return next(MainActivity.class);
     }
 
-    /** Starts the app and logs in from the mine tab with the SMS code the stand-in sent; returns MainActivity. */
+    /** Starts the app and logs in from the mine tab with the SMS code the stand-in sent (its toast used up); returns MainActivity. */
     public static MainActivity login(final String phone) {
         final String old = StandIn.smsCode(phone);
         MainActivity main = start();
@@ -101,6 +101,7 @@ public final class Drive {
                 return StandIn.smsCode(phone) != null && !StandIn.smsCode(phone).equals(old);
             }
         });
+        toast("发送成功"); // used up here, so that a later step's wait for its own toast can't take it
         ((EditText) login.findViewById(R.id.et_code)).setText(StandIn.smsCode(phone));
         tap(login.findViewById(R.id.lv_agree));
         tap(login.findViewById(R.id.btn_login));
