@@ -277,12 +277,14 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
             int h = 0;
             int w = 0;
             try {
-                BitmapFactory.decodeStream(new FileInputStream(pic_path), null, opts);
+                FileInputStream boundsIn = new FileInputStream(pic_path);
+                BitmapFactory.decodeStream(boundsIn, null, opts);
+                boundsIn.close();
                 h = opts.outHeight;
                 w = opts.outWidth;
                 Log.i("TAG", "zipPhoto: opts.outWidth==" + opts.outWidth);
                 Log.i("TAG", "zipPhoto: opts.outHeight==" + opts.outHeight);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // A fresh Options object leaves inJustDecodeBounds false, so the second decode returns
@@ -311,12 +313,17 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment{
             try {
                 fis = new FileInputStream(pic_path);
                 bm = BitmapFactory.decodeStream(fis, null, opts);
-                fos = new FileOutputStream(resultpath);//compress to file
-                // The result is re-encoded as JPEG at quality 60, whatever the source format.
-                bm.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-                bm.recycle();
+                if (bm != null) {
+                    fos = new FileOutputStream(resultpath);//compress to file
+                    // The result is re-encoded as JPEG at quality 60, whatever the source format.
+                    bm.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                    bm.recycle();
+                } else {
+                    resultpath = null;
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resultpath = null;
             } finally {
                 try {
                     fis.close();
