@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -53,7 +55,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Ev
      */
     public EvaluationAdapter(Context context, List<String> contents) {
         this.context = context;
-        // contents must hold at least 10 entries, because binding writes to positions 0 through 9.
+        // contents must hold at least 10 entries, because binding reads positions 0 through 9.
         this.contents = contents;
     }
 
@@ -80,11 +82,9 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Ev
     @Override
     public void onBindViewHolder(EvaluationViewHolder holder, final int position) {
 
-        // Copies what the reused field currently holds into contents. Nothing is written into the
-        // field here.
-        String s = holder.contentEt.getText().toString();
-
-        contents.set(position, s);
+        // Shows the stored text for this position; edits are written back by the holder's watcher.
+        holder.boundPosition = position;
+        holder.contentEt.setText(contents.get(position));
     }
 
 
@@ -108,10 +108,28 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Ev
 
         EditText contentEt;
 
+        int boundPosition = RecyclerView.NO_POSITION;
+
         public EvaluationViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
             contentEt = (EditText) view.findViewById(R.id.et_content);
+            contentEt.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (boundPosition != RecyclerView.NO_POSITION) {
+                        contents.set(boundPosition, s.toString());
+                    }
+                }
+            });
         }
 
         @Override
