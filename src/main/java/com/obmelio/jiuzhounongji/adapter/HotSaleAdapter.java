@@ -106,7 +106,7 @@ public class HotSaleAdapter extends RecyclerView.Adapter<HotSaleAdapter.HotSaleV
 
     @Override
     public int getItemCount() {
-        return (items != null && items.size() > 0) ? 1 : 0;
+        return items != null ? items.size() : 0;
     }
 
     public class HotSaleViewHolder extends RecyclerView.ViewHolder {

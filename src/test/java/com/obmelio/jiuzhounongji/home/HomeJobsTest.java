@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -49,6 +50,7 @@ public class HomeJobsTest {
         GridView activities = (GridView) main.findViewById(R.id.brand_list);
         activities.performItemClick(activities.getChildAt(0), 0, 0);
         assertEquals("p3", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
+        assertTrue(((RecyclerView) main.findViewById(R.id.selling_recycler)).getAdapter().getItemCount() > 1);
         Drive.tap(Drive.row((ViewGroup) main.findViewById(R.id.selling_recycler), "东北大米 5kg").findViewById(R.id.lv_item));
         assertEquals("p1", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
         Drive.tap(Drive.row((ViewGroup) main.findViewById(R.id.product_list), "压榨花生油 5L").findViewById(R.id.lv_item));
