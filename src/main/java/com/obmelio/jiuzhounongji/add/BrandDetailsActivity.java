@@ -181,6 +181,14 @@ public class BrandDetailsActivity extends PayShareActivity {
             }
         } else {
             showToast(this, GetStatusUtil.getResult(jsonObject.toString()));
+            if (url.equals("/api/Home/GetProdOfBrand")) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    smartRefreshLayout.h();
+                } else {
+                    smartRefreshLayout.g();
+                }
+            }
         }
     }
 
@@ -210,14 +218,14 @@ public class BrandDetailsActivity extends PayShareActivity {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(BrandDetailsActivity.this, ProductDetailActivity.class);
-                intent.putExtra("id", products.get(position).getID());
+                intent.putExtra("id", productAdapter.getProducts().get(position).getID());
                 startActivity(intent);
             }
 
             @Override
             public void onPanicBuyingClick(int position) {
                 Intent intent = new Intent(BrandDetailsActivity.this, ProductDetailActivity.class);
-                intent.putExtra("id", products.get(position).getID());
+                intent.putExtra("id", productAdapter.getProducts().get(position).getID());
                 startActivity(intent);
             }
 
@@ -326,6 +334,10 @@ public class BrandDetailsActivity extends PayShareActivity {
                 Log.d("BrandDetailsActivity", "setSelectText: 好评排序从下到上");
                 tvPrice.setTextColor(getResources().getColor(R.color.colorPrimary));
                 imPrice.setImageResource(R.mipmap.xia);
+                break;
+            case 9:
+                loadProducts(brandId);
+                tvScore.setTextColor(getResources().getColor(R.color.colorPrimary));
                 break;
         }
     }
