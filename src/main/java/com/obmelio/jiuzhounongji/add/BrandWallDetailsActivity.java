@@ -127,6 +127,8 @@ public class BrandWallDetailsActivity extends PayShareActivity {
                         }
                     } else {
                         if (products != null && products.size() > 0) {
+                            smartRefreshLayout.setVisibility(View.VISIBLE);
+                            noDataLv.setVisibility(View.GONE);
                             adapter.setProducts(products);
                         } else {
                             smartRefreshLayout.setVisibility(View.GONE);
@@ -137,6 +139,9 @@ public class BrandWallDetailsActivity extends PayShareActivity {
             }
         } else {
             showToast(this, GetStatusUtil.getResult(response.toString()));
+            if (pageIndex > 1 && path.equals("/api/Home/GetProdOfBrand")) {
+                pageIndex--;
+            }
         }
     }
 
