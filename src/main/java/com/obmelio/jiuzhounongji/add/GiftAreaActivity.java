@@ -203,6 +203,8 @@ public class GiftAreaActivity extends PayShareActivity {
                             smartRefreshLayout.g();
 
                             if (resultBean != null && resultBean.getResults().size() > 0) {
+                                contentLv.setVisibility(View.VISIBLE);
+                                noDataLv.setVisibility(View.GONE);
                                 productAdapter.setItems(resultBean.getResults());
                             } else {
                                 noDataLv.setVisibility(View.VISIBLE);
@@ -236,6 +238,8 @@ public class GiftAreaActivity extends PayShareActivity {
                             smartRefreshLayout.g();
 
                             if (resultBean != null && resultBean.getResults().size() > 0) {
+                                contentLv.setVisibility(View.VISIBLE);
+                                noDataLv.setVisibility(View.GONE);
                                 productAdapter.setItems(resultBean.getResults());
                             } else {
                                 noDataLv.setVisibility(View.VISIBLE);
@@ -254,6 +258,14 @@ public class GiftAreaActivity extends PayShareActivity {
             }
         } else {
             showToast(this, GetStatusUtil.getResult(jsonObject.toString()));
+            if (url.equals("/api/Home/GetProductByCate") || url.equals("/api/Home/GetBlackFiveProd")) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    smartRefreshLayout.h();
+                } else {
+                    smartRefreshLayout.g();
+                }
+            }
         }
 
     }
@@ -346,8 +358,8 @@ public class GiftAreaActivity extends PayShareActivity {
                 }
                 break;
             case R.id.tv_score:
-                // Score has a single code, so repeated taps do nothing. Code 9 has no case in
-                // updateSortUi.
+                // Score has a single code, so repeated taps do nothing. Code 9 highlights only
+                // the text in updateSortUi.
                 if (orderType != 9) {
                     setOrderType(9);
                 }
@@ -366,8 +378,8 @@ public class GiftAreaActivity extends PayShareActivity {
     }
 
     /**
-     * Every state is reset first, then one header is highlighted. Each case 0 to 5 also triggers
-     * the reload, so any other mode neither highlights nor loads.
+     * Every state is reset first, then one header is highlighted. Each case 0 to 5 and 9 also
+     * triggers the reload, so any other mode neither highlights nor loads.
      */
     private void updateSortUi(int orderMode) {
         resetSortColors();
@@ -408,6 +420,10 @@ public class GiftAreaActivity extends PayShareActivity {
                 Log.d("GiftAreaActivity", "setSelectText: 好评排序从下到上");
                 tvPrice.setTextColor(getResources().getColor(R.color.colorPrimary));
                 imPrice.setImageResource(R.mipmap.xia);
+                break;
+            case 9:
+                loadProducts();
+                tvScore.setTextColor(getResources().getColor(R.color.colorPrimary));
                 break;
         }
     }
