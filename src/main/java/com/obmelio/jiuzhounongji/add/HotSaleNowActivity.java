@@ -216,11 +216,12 @@ public class HotSaleNowActivity extends PayShareActivity {
                     // Read before addItems appends the placeholder, so this is exactly the
                     // placeholder's index.
                     waitingIndex = hotTimes.size();
-                    // Assumes at least one window. Window 0 is the default: its products load and
-                    // it is highlighted.
-                    startTime = hotTimes.get(0).getActivityStartTime();
-                    endTime = hotTimes.get(0).getActivityEndTime();
-                    loadProducts(startTime, endTime);
+                    // Item 0 is the default and is highlighted; when it is a window, its products load.
+                    if (!hotTimes.isEmpty()) {
+                        startTime = hotTimes.get(0).getActivityStartTime();
+                        endTime = hotTimes.get(0).getActivityEndTime();
+                        loadProducts(startTime, endTime);
+                    }
                     timeAdapter.addItems(hotTimes);
                     timeAdapter.selectItem(0);
                     break;
