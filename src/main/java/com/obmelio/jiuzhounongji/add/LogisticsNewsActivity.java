@@ -166,6 +166,14 @@ public class LogisticsNewsActivity extends PayShareActivity {
             }
         } else {
             showToast(LogisticsNewsActivity.this, GetStatusUtil.getResult(response.toString()));
+            if ("/api/Home/GetMsgList".equals(url)) {
+                if (pageIndex > 1) {
+                    pageIndex --;
+                    smartRefreshLayout.h();
+                } else {
+                    smartRefreshLayout.g();
+                }
+            }
         }
     }
 
