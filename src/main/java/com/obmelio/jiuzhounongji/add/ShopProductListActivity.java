@@ -174,6 +174,8 @@ public class ShopProductListActivity extends PayShareActivity {
                             smartRefreshLayout.g();
                             // An empty first page replaces the content with the no-data view.
                             if (products != null && products.size() > 0) {
+                                contentLv.setVisibility(View.VISIBLE);
+                                noDataLv.setVisibility(View.GONE);
                                 adapter.setProducts(products);
                             } else {
 
@@ -191,6 +193,9 @@ public class ShopProductListActivity extends PayShareActivity {
             }
         } else {
             showToast(ShopProductListActivity.this, GetStatusUtil.getResult(result.toString()));
+            if (pageIndex > 1 && url.equals("/api/Home/GetProdOfBuiness")) {
+                pageIndex--;
+            }
         }
     }
 
@@ -307,8 +312,8 @@ public class ShopProductListActivity extends PayShareActivity {
     }
 
     /**
-     * Grays all headers, then highlights the chosen one and reloads from page 1. Even tags show
-     * the shang icon and odd tags show xia. Only tags 0 to 5 have a branch.
+     * Grays all headers, then highlights the chosen one and reloads from page 1. Among tags 0 to 5,
+     * even tags show the shang icon and odd tags show xia; tag 9 has no icon.
      */
     private void updateSortIndicators(int tag) {
         resetSortIndicators();
@@ -348,6 +353,10 @@ public class ShopProductListActivity extends PayShareActivity {
                 Log.d("ShopProductListActivity", "setSelectText: 好评排序从下到上");
                 tvPrice.setTextColor(getResources().getColor(R.color.colorPrimary));
                 imPrice.setImageResource(R.mipmap.xia);
+                break;
+            case 9:
+                loadProducts();
+                tvScore.setTextColor(getResources().getColor(R.color.colorPrimary));
                 break;
         }
     }
