@@ -67,12 +67,13 @@ public class ShopSearchActivity extends PayShareActivity {
 
     @OnClick({R.id.im_back, R.id.tv_search, R.id.im_search})
     public void onViewClicked(View view) {
-        // im_search is routed here but has no case, so only tv_search starts a search.
+        // Both tv_search and im_search start a search.
         switch (view.getId()) {
             case R.id.im_back:
                 finish();
                 break;
             case R.id.tv_search:
+            case R.id.im_search:
                 // An empty keyword sends no request.
                 if (!searChContentEt.getText().toString().equals("")) {
                     pageIndex = 1;
@@ -88,9 +89,8 @@ public class ShopSearchActivity extends PayShareActivity {
         refreshLayout.a(new com.scwang.smartrefresh.layout.e.b() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
-                // The page is incremented even when the keyword is empty and no request is sent.
-                pageIndex++;
                 if (!searChContentEt.getText().toString().equals("")) {
+                    pageIndex++;
                     searchProducts(searChContentEt.getText().toString());
                 }
                 refreshLayout.g(3000);
@@ -182,6 +182,9 @@ public class ShopSearchActivity extends PayShareActivity {
             }
         } else {
             showToast(ShopSearchActivity.this, GetStatusUtil.getResult(result.toString()));
+            if (pageIndex > 1 && url.equals("/api/Home/GetProdOfBuiness")) {
+                pageIndex--;
+            }
         }
     }
 

@@ -51,7 +51,6 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // im_search gets a listener even though onViewClicked has no branch for its id.
     view = Utils.findRequiredView(source, R.id.im_search, "method 'onViewClicked'");
     imSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
