@@ -127,8 +127,8 @@ public class SystemInformationActivity extends PayShareActivity{
     @Override
     protected void onClientSuccess(String type, JSONObject jsonObject) {
         hidenLoadingProgress();
-        // Any status other than "1" shows the server's result text and leaves the list and
-        // pageIndex as they are.
+        // Any status other than "1" shows the server's result text, leaves the list as it is and
+        // steps a later pageIndex back.
         if(GetStatusUtil.getStatus(jsonObject.toString()).equals("1")){
             switch (type){
                 case "/api/Home/GetMsgList":
@@ -158,6 +158,12 @@ public class SystemInformationActivity extends PayShareActivity{
             }
         }else{
             showToast(this,GetStatusUtil.getResult(jsonObject.toString()));
+            if(pageIndex>1){
+                pageIndex--;
+                smartRefreshLayout.h();
+            }else{
+                smartRefreshLayout.g();
+            }
         }
     }
 
