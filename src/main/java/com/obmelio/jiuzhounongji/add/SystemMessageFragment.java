@@ -54,8 +54,8 @@ public class SystemMessageFragment extends ShareFragment{
     @Override
     protected void onClientSuccess(String type, JSONObject jsonObject) {
         hidenLoadingProgress();
-        // Any status other than "1" shows the result text through the hosting activity and changes
-        // nothing else.
+        // Any status other than "1" shows the result text through the hosting activity, stops the
+        // indicator and steps back an advanced pageIndex.
         if(GetStatusUtil.getStatus(jsonObject.toString()).equals("1")){
             switch (type){
                 case "/api/Home/GetMsgList":
@@ -83,6 +83,12 @@ public class SystemMessageFragment extends ShareFragment{
                     break;
             }
         }else{
+            if(pageIndex>1){
+                pageIndex--;
+                smartRefreshLayout.h();
+            }else{
+                smartRefreshLayout.g();
+            }
             showToast(getActivity(),GetStatusUtil.getResult(jsonObject.toString()));
         }
     }
@@ -144,7 +150,8 @@ public class SystemMessageFragment extends ShareFragment{
     @Override
     protected void requestDataAutoRefresh() {
         super.requestDataAutoRefresh();
-        // Requests the current pageIndex, which is 1 only until a load-more has advanced it.
+        // Reloads from page 1, replacing the list.
+        pageIndex = 1;
         requestMessageList();
     }
 
