@@ -120,6 +120,9 @@ public class WalletCashbackActivity extends PayShareActivity implements SwipeRef
                     break;
             }
         } else {
+            if (tag.equals("/api/User/WalletDetail") && pageIndex > 1) {
+                --pageIndex;
+            }
             showToast(this, GetStatusUtil.getResult(object.toString()));
         }
     }
@@ -240,6 +243,7 @@ public class WalletCashbackActivity extends PayShareActivity implements SwipeRef
                 // Storing the pick in dateText makes every later page load use the chosen month.
                 dateText = formatDate(date);
                 choseTimeTv.setText(dateText);
+                loadBudget(dateText);
                 smartRefreshLayout.k();
             }
         }).a(new boolean[]{true, true, false, false, false, false}).a("年", "月", "", "", "", "")
