@@ -122,6 +122,9 @@ public class WalletCommissionActivity extends PayShareActivity implements SwipeR
                     break;
             }
         } else {
+            if (tag.equals("/api/User/WalletDetail") && pageIndex > 1) {
+                --pageIndex;
+            }
             showToast(this, GetStatusUtil.getResult(object.toString()));
         }
     }
@@ -243,6 +246,7 @@ public class WalletCommissionActivity extends PayShareActivity implements SwipeR
                 // Storing the pick in dateText makes every later page load use the chosen month.
                 dateText = formatDate(date);
                 choseTimeTv.setText(dateText);
+                loadBudget(dateText);
                 smartRefreshLayout.k();
             }
         }).a(new boolean[]{true, true, false, false, false, false}).a("年", "月", "", "", "", "")
