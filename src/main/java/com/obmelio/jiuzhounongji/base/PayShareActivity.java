@@ -211,13 +211,17 @@ public abstract class PayShareActivity extends HttpTikTActivity {
                     // not on the main thread.
                     bitmap = futureTarget.get();
                 } catch (Exception e) {
-                    // On any failure the bitmap stays null and is still handed to shareBitmap.
+                    // On any failure the bitmap stays null and the share is not opened.
                     e.printStackTrace();
                 }
                 return bitmap;
             }
 
             protected void shareLoadedBitmap(Bitmap shareImage) {
+                if (shareImage == null) {
+                    showToast(activity, "分享失败");
+                    return;
+                }
                 // The title and text are fixed strings and the link is empty for every image.
                 shareBitmap("商品名称", "商品规格", "", shareImage);
             }
