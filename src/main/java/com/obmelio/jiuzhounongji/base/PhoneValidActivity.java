@@ -85,7 +85,7 @@ public abstract class PhoneValidActivity extends BaseTikTAddPhotoActivity {
         } else {
             // matches() requires the whole string to fit: one of the listed three-character
             // prefixes followed by exactly eight digits, eleven characters in all.
-            return phone.matches("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$");
+            return phone.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678]))\\d{8}$");
         }
 
     }
