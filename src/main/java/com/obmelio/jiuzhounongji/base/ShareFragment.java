@@ -81,7 +81,7 @@ public abstract class ShareFragment extends HttpTikTFragment {
                             .centerCrop()
                             .into(200, 200);
                     // The blocking get() runs in doInBackground. A failure leaves bitmap null, and
-                    // shareBitmap still receives it.
+                    // no share is opened for it.
                     bitmap = futureTarget.get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -90,6 +90,10 @@ public abstract class ShareFragment extends HttpTikTFragment {
             }
 
             protected void shareLoadedBitmap(Bitmap shareImage) {
+                if (shareImage == null) {
+                    showToast(activity, "分享失败");
+                    return;
+                }
                 shareBitmap("商品名称", "商品规格", "", shareImage);
             }
 
