@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
- * Lists collected goods (request type 2) in a paged grid. After a successful removal, the current
+ * Lists collected goods (request type 2) in a paged grid. After a successful removal, the first
  * page is requested again.
  */
 public class CollectGoodFragment extends ShareFragment {
@@ -56,6 +56,14 @@ int viewType=0;
     @Override
     protected void onClientError(String callbackString, Throwable throwable) {
         super.onClientError(callbackString, throwable);
+        if (pageIndex > 1) {
+            smartRefreshLayout.h();
+            if ("/api/Home/Collections".equals(callbackString)) {
+                pageIndex--;
+            }
+        } else {
+            smartRefreshLayout.g();
+        }
     }
 
     @Override
@@ -86,9 +94,10 @@ int viewType=0;
                     case "/api/Home/Collections":
                         showCollections(jsonObject.toString());
                         break;
-                    // A removal succeeded, so the list is requested again with the current
-                    // pageIndex.
+                    // A removal succeeded, so the list is requested again from the first
+                    // page.
                     case "/api/Home/Collection":
+                        pageIndex=1;
                         loadCollections();
                         break;
                 }
