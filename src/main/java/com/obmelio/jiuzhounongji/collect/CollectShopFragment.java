@@ -47,6 +47,9 @@ public class CollectShopFragment extends ShareFragment {
         // it.
         if (pageIndex > 1) {
             smartRefreshLayout.h();
+            if ("/api/Home/Collections".equals(callbackString)) {
+                pageIndex--;
+            }
         } else {
             smartRefreshLayout.g();
         }
