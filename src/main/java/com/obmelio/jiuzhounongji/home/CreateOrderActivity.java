@@ -413,7 +413,7 @@ public class CreateOrderActivity extends PayShareActivity {
                 toggleBalanceSelect();
                 break;
             case R.id.lv_internet_select:
-                toggleBalanceSelect();
+                if (useBalance) toggleBalanceSelect();
                 break;
             case R.id.lv_type_geren:
                 invoiceType = 0;
@@ -581,10 +581,10 @@ public class CreateOrderActivity extends PayShareActivity {
             useBalance = true;
             imBalanceSelect.setImageResource(R.mipmap.set_default);
             imInternetSelect.setImageResource(R.mipmap.not_set_default);
-            if (orderData.getResult().getProductTotal() >= orderData.getResult().getBalance()) {
+            if (orderData.getResult().getProductTotal() + orderData.getResult().getPostageTotal() >= orderData.getResult().getBalance()) {
                 tvBalancePrice.setText("-¥" + formatNumber(orderData.getResult().getBalance()));
             } else {
-                tvBalancePrice.setText("-¥" + formatNumber(orderData.getResult().getProductTotal()));
+                tvBalancePrice.setText("-¥" + formatNumber(orderData.getResult().getProductTotal() + orderData.getResult().getPostageTotal()));
             }
             tvTotalPrice.setText("¥" + formatNumber(calcRemainAfterBalance(orderData.getResult().getBalance())));
         }

@@ -111,6 +111,8 @@ public class CheckoutJobsTest {
         Drive.tap(checkout.findViewById(R.id.ll_address_you));
         pickAddress("钱七");
         shows(checkout.findViewById(R.id.tv_name), "收货人：钱七");
+        Drive.tap(checkout.findViewById(R.id.lv_internet_select));
+        assertEquals("¥44.8", ((TextView) checkout.findViewById(R.id.tv_total_price)).getText().toString());
         Drive.tap(checkout.findViewById(R.id.lv_balance_select));
         assertEquals("¥0", ((TextView) checkout.findViewById(R.id.tv_total_price)).getText().toString());
         if (!((JSONObject) api("/api/User/Info", null)).getBoolean("IsPayPasswordSeted")) {
