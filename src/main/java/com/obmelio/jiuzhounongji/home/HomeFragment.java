@@ -260,6 +260,9 @@ public class HomeFragment extends ShareFragment {
         } else if (!status.equals("40001")) {   //错误提示，40001 不提示
             showToast(getActivity(), GetStatusUtil.getResult(response.toString()));
         }
+        if (!status.equals("1") && pageIndex > 1 && "/api/Home/GetHoemRecProd".equals(url)) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -284,6 +287,9 @@ public class HomeFragment extends ShareFragment {
                 mainFresh.t(false);
             }
         }
+        if (pageIndex > 1 && "/api/Home/GetHoemRecProd".equals(url)) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -306,9 +312,10 @@ public class HomeFragment extends ShareFragment {
 
     @Override
     public void onResume() {
-        // requestRecommend uses the current pageIndex. After paging to 3 and coming back, page 3
-        // is fetched again and appended to the list, not page 1.
+        // pageIndex goes back to 1 here, so after paging to 3 and coming back, page 1 is fetched
+        // and replaces the list.
         super.onResume();
+        pageIndex = 1;
         showLoadingProgress(getActivity());
         requestHotSaleTime();
         requestHotSale();
@@ -478,7 +485,7 @@ public class HomeFragment extends ShareFragment {
             marquee.add(startTime + " 至 " + endTime);
         }
         LogUtils.getInstance().i("获取的文字轮播：", new Gson().toJson(marquee));
-        if (marquee != null && marquee.size() > 0) {
+        if (marqueeView != null && marquee != null && marquee.size() > 0) {
             // A single entry is doubled, so the marquee always gets at least two items. An empty
             // result leaves the marquee untouched.
             if (marquee.size() <= 1) {
@@ -525,9 +532,9 @@ public class HomeFragment extends ShareFragment {
     //获取热销商品信息
     private void requestHotSale() {
         RequestParams params = new RequestParams();
-        // The hot sale, activity banner and black-five requests send the same pageIndex that
+        // The activity banner and black-five requests send the same pageIndex that
         // paging the recommend list changes.
-        params.put("PageIndex", pageIndex);
+        params.put("PageIndex", 1);
         params.put("PageSize", 20);
         startGetClientWithAtuhParams("/api/Home/GetHomeHotSale", params);
     }
