@@ -72,6 +72,22 @@ public class MessageFragment extends ShareFragment {
     @Override
     protected void onClientError(String url, Throwable throwable) {
         super.onClientError(url, throwable);
+        if ("/api/Home/GetMsgList".equals(url)) {
+            finishFailedLoad();
+        }
+    }
+
+    /**
+     * Finishes the refresh or load-more indicator after a failed request, and steps a raised
+     * pageIndex back so the next load-more asks for the same page again.
+     */
+    private void finishFailedLoad() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            smartRefreshLayout.h();
+        } else {
+            smartRefreshLayout.g();
+        }
     }
 
     @Override
@@ -108,6 +124,9 @@ public class MessageFragment extends ShareFragment {
             }
         } else {
             showToast(getActivity(), GetStatusUtil.getResult(json.toString()));
+            if ("/api/Home/GetMsgList".equals(url)) {
+                finishFailedLoad();
+            }
         }
 
     }
@@ -118,11 +137,12 @@ public class MessageFragment extends ShareFragment {
     }
 
     /**
-     * Reloads with the current pageIndex and does not reset it to 1.
+     * Reloads from page 1, replacing the list.
      */
     @Override
     protected void requestDataAutoRefresh() {
         super.requestDataAutoRefresh();
+        pageIndex = 1;
         loadMessages();
     }
 
