@@ -824,11 +824,17 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
         populateSpecs(listView, priceTv, kucunTv, numTv, specIm);
 
         if (productDetail.getResult().getSpecs().size() != 0) {
+            int cur = 0;
+            for (int i = 0; i < productDetail.getResult().getSpecs().size(); i++) {
+                if (productDetail.getResult().getSpecs().get(i).isIsCurrent()) {
+                    cur = i;
+                }
+            }
 
-            priceTv.setText("¥" + formatNumber(productDetail.getResult().getSpecs().get(0).getPrice()));
-            numTv.setText("" + formatNumber(productDetail.getResult().getSpecs().get(0).getPoint()));
-            kucunTv.setText("库存:" + productDetail.getResult().getSpecs().get(0).getStock());
-            Glide.with(this).load(productDetail.getResult().getSpecs().get(0).getImage()).into(specIm);
+            priceTv.setText("¥" + formatNumber(productDetail.getResult().getSpecs().get(cur).getPrice()));
+            numTv.setText("" + formatNumber(productDetail.getResult().getSpecs().get(cur).getPoint()));
+            kucunTv.setText("库存:" + productDetail.getResult().getSpecs().get(cur).getStock());
+            Glide.with(this).load(productDetail.getResult().getSpecs().get(cur).getImage()).into(specIm);
         }
 
         // The alpha byte 0xb0 is 176 of 255, roughly a 69% black dim behind the popup.
@@ -1177,7 +1183,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
                     priceTv.setText("¥" + formatNumber(productDetail.getResult().getSpecs2().get(index).getSonSpecs().get(index1).getPrice()));
                     numTv.setText("" + formatNumber(productDetail.getResult().getSpecs2().get(index).getSonSpecs().get(index1).getPoint()));
                     kucunTv.setText("库存:" + productDetail.getResult().getSpecs2().get(index).getSonSpecs().get(index1).getStock());
-                    Glide.with(MyProductDetailActivity.this).load(productDetail.getResult().getSpecs2().get(index).getSonSpecs().get(0).getImage()).into(specIm);
+                    Glide.with(MyProductDetailActivity.this).load(productDetail.getResult().getSpecs2().get(index).getSonSpecs().get(index1).getImage()).into(specIm);
 
                     showSonSpecInfo(index, index1);
                 }
@@ -1264,7 +1270,7 @@ public class MyProductDetailActivity extends PayShareActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        prefsEditor.remove("videopath");
+        prefsEditor.remove("videopath").apply();
 
         unregisterReceiver(cartReceiver);
 
