@@ -377,9 +377,9 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
         } else {
             discountTv.setText(productDetail.getResult().getDiscount());
         }
-        // This reads the first spec before the size check below, so the product must have at least
-        // one spec. The crossed-out price is hidden when it is 0 or equal to the spec price.
-        if (productDetail.getResult().getSpecs().get(0).getScribingPrice() == 0 || productDetail.getResult().getSpecs().get(0).getScribingPrice() == productDetail.getResult().getSpecs().get(0).getPrice()) {
+        // The crossed-out price is hidden when there is no spec, or when the first spec's crossed-out
+        // price is 0 or equal to the spec price.
+        if (productDetail.getResult().getSpecs().size() == 0 || productDetail.getResult().getSpecs().get(0).getScribingPrice() == 0 || productDetail.getResult().getSpecs().get(0).getScribingPrice() == productDetail.getResult().getSpecs().get(0).getPrice()) {
             discardPriceTv.setVisibility(View.GONE);
         } else {
             discardPriceTv.setText("" + productDetail.getResult().getSpecs().get(0).getScribingPrice());
@@ -448,8 +448,8 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
                     " <div> " + resultStr + " </div>" +
                     "</body>" +
                     "</html>";
-            // The string goes straight into loadData, with the charset given in the MIME type.
-            myWeb.loadData(resultStr, "text/html;charset=UTF-8", "utf-8");
+            // The wrapped page goes into loadDataWithBaseURL, which keeps '#' and '%' as plain text.
+            myWeb.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -861,8 +861,8 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
     //一级分规格弹框
     private void showSpecPopup() {
         // A one-element array serves as the quantity counter, because the anonymous listeners can
-        // only capture final locals. The quantity stays between 1 and the product's overall stock,
-        // not the selected spec's stock.
+        // only capture final locals. The quantity stays between 1 and the lower of the product's
+        // overall stock and the selected spec's stock.
         final int[] k = {1};
         View view = View.inflate(this, R.layout.type_pop, null);
         FlowGroupView typeListFgv = (FlowGroupView) view.findViewById(R.id.type_list); //规格列表
@@ -884,11 +884,17 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
         tvType.setText("" + productDetail.getResult().getUnit());
         addSpecOptions(typeListFgv, tvTypePrice, tvTypeKucun, tvTypeNum, imTypeImage);
         if (productDetail.getResult().getSpecs().size() != 0) {
+            int cur = 0;
+            for (int i = 0; i < productDetail.getResult().getSpecs().size(); i++) {
+                if (productDetail.getResult().getSpecs().get(i).isIsCurrent()) {
+                    cur = i;
+                }
+            }
             tvTypeName.setText(productDetail.getResult().getName());
-            tvTypePrice.setText("¥" + formatNumber(productDetail.getResult().getSpecs().get(0).getPrice()));
-            tvTypeNum.setText("" + formatNumber(productDetail.getResult().getSpecs().get(0).getPoint()));
-            tvTypeKucun.setText("库存:" + productDetail.getResult().getSpecs().get(0).getStock());
-            Glide.with(this).load(productDetail.getResult().getSpecs().get(0).getImage()).into(imTypeImage);
+            tvTypePrice.setText("¥" + formatNumber(productDetail.getResult().getSpecs().get(cur).getPrice()));
+            tvTypeNum.setText("" + formatNumber(productDetail.getResult().getSpecs().get(cur).getPoint()));
+            tvTypeKucun.setText("库存:" + productDetail.getResult().getSpecs().get(cur).getStock());
+            Glide.with(this).load(productDetail.getResult().getSpecs().get(cur).getImage()).into(imTypeImage);
         }
         //半透明背景
         ColorDrawable colorDrawable = new ColorDrawable(0xb0000000);
@@ -922,9 +928,14 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The limit is the product stock, so a spec with less stock can still be raised to
-                // the product total.
-                if (k[0] < productDetail.getResult().getStock()) {
+                // The limit is the lower of the product stock and the selected spec's stock.
+                boolean specHasStock = true;
+                for (int s = 0; s < productDetail.getResult().getSpecs().size(); s++) {
+                    if (productDetail.getResult().getSpecs().get(s).getID().equals(specId)) {
+                        specHasStock = k[0] < productDetail.getResult().getSpecs().get(s).getStock();
+                    }
+                }
+                if (k[0] < productDetail.getResult().getStock() && specHasStock) {
                     k[0] = k[0] + 1;
                     tvProductCount.setText("" + k[0]);
                 } else {
@@ -1090,7 +1101,7 @@ public class ProductDetailActivity extends PayShareActivity implements View.OnTo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cacheEditor.remove("videopath");
+        cacheEditor.remove("videopath").apply();
         unregisterReceiver(finishReceiver);
     }
 
