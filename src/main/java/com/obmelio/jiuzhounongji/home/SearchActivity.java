@@ -156,11 +156,11 @@ public class SearchActivity extends PayShareActivity {
             @Override
             public void a(@NonNull j refreshLayout) {
                 // The page is bumped before the request, so searchProducts asks for the next page.
-                pageIndex++;
                 if (!keyword.equals("")) {
+                    pageIndex++;
                     searchProducts();
-                    refreshLayout.g(3000);
                 }
+                refreshLayout.g(3000);
             }
         });
 
@@ -172,8 +172,8 @@ public class SearchActivity extends PayShareActivity {
                 pageIndex = 1;
                 if (!keyword.equals("")) {
                     searchProducts();
-                    refreshLayout.e(3000);
                 }
+                refreshLayout.e(3000);
             }
         });
 
@@ -256,6 +256,7 @@ public class SearchActivity extends PayShareActivity {
                         // it replaces the list.
                         if (resultBean.getResults().size() > 0) {
                             llResult.setVisibility(View.VISIBLE);
+                            noDataLv.setVisibility(View.GONE);
                             if (pageIndex > 1) {
                                 resultAdapter.addItems(resultBean.getResults());
                             } else {
@@ -267,6 +268,7 @@ public class SearchActivity extends PayShareActivity {
                             if (pageIndex <= 1) {
                                 llResult.setVisibility(View.VISIBLE);
                                 noDataLv.setVisibility(View.VISIBLE);
+                                resultAdapter.clearItems();
                             }
                         }
                     } else {
