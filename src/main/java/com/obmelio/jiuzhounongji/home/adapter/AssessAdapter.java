@@ -76,8 +76,8 @@ public class AssessAdapter extends RecyclerView.Adapter {
     public AssessHolder createHolder(ViewGroup parent, int viewType) {
 
         AssessHolder assessHolder;
-        // With no parent given, layout attributes on the item root are not applied.
-        View view = inflater.inflate(R.layout.item_shop_assess,null);
+        // The parent is given so layout attributes on the item root are applied.
+        View view = inflater.inflate(R.layout.item_shop_assess,parent,false);
         assessHolder = new AssessHolder(view);
         return assessHolder;
     }
