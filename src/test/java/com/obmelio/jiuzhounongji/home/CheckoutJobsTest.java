@@ -62,6 +62,7 @@ public class CheckoutJobsTest {
         Drive.tap(checkout.findViewById(R.id.ll_address_no));
         pickAddress("李四");
         shows(checkout.findViewById(R.id.tv_name), "收货人：李四");
+        assertTrue(checkout.findViewById(R.id.ed_beizhu).isShown());
         ((EditText) checkout.findViewById(R.id.ed_beizhu)).setText("请走顺丰");
         Drive.tap(checkout.findViewById(R.id.im_fapiao_select));
         ((EditText) checkout.findViewById(R.id.ed_fapiao_name)).setText("宁波甬农贸易有限公司");

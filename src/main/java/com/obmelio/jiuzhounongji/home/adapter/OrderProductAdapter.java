@@ -139,8 +139,8 @@ public class OrderProductAdapter extends BaseExpandableListAdapter {
         holder.countView.setText("x "+groups.get(groupPosition).getProducts().get(childPosition).getQuantity());
         // Only the last product of a shop shows the shop subtotal and gets the remark watcher.
         if (childPosition == groups.get(groupPosition).getProducts().size()-1) {
-            holder.addItemLayout.setVisibility(View.GONE);
-            holder.remarkLayout.setVisibility(View.GONE);
+            holder.addItemLayout.setVisibility(View.VISIBLE);
+            holder.remarkLayout.setVisibility(View.VISIBLE);
             holder.countPriceView.setText(""+groups.get(groupPosition).getSubtotal());
 
             // Remark text typed for this shop is written into the group bean, so the order data
@@ -156,10 +156,15 @@ public class OrderProductAdapter extends BaseExpandableListAdapter {
 
     /**
      * Adds a listener that copies every edit of the remark text into the group at groupPosition.
-     * The position is the one captured at bind time. Each call adds one more watcher and never
-     * replaces an earlier one.
+     * The position is the one captured at bind time. Each call replaces the watcher added by an
+     * earlier call on the same EditText.
      */
     private void bindRemarkWatcher(final int groupPosition, EditText editText) {
+
+        Object oldWatcher = editText.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -180,6 +185,7 @@ public class OrderProductAdapter extends BaseExpandableListAdapter {
             }
         };
         editText.addTextChangedListener(textWatcher);
+        editText.setTag(textWatcher);
     }
 
     @Override
