@@ -139,7 +139,7 @@ public class ProductDetailFragment extends ShareFragment {
                     "<head> <title></title> <style type=\"text/css\"> *{ margin: 0 auto;}" +
                     " p,img{margin: 0; padding: 0; border: none;}" +
                     " </style> </head> <body> <div> "+content+" </div>" + "</body></html>";
-            myWeb.loadData(content,"text/html;charset=UTF-8","utf-8");
+            myWeb.loadDataWithBaseURL(null,data2,"text/html","utf-8",null);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
