@@ -75,15 +75,18 @@ public class SplashActivity extends Activity {
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
                 LogUtils.getInstance().d("startGetClientWithAtuh", "http://api.agrimarket.example" + path + " : " + statusCode);
+                goToMain();
 			}
 			
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 LogUtils.getInstance().d("startGetClientWithAtuh", "http://api.agrimarket.example" + path + " : " + statusCode);
+                goToMain();
 			}
     		@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                 LogUtils.getInstance().d("startGetClientWithAtuh", "http://api.agrimarket.example" + path + " : " + statusCode);
+                goToMain();
 			}
 		});
     
