@@ -1,5 +1,6 @@
 package com.obmelio.jiuzhounongji.mass;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -118,6 +119,7 @@ public class MassMainActivity extends PayShareActivity {
 
     // 1 strategy, 2 periphery, 3 journey, 4 mine, 5 release; the chosen fragment is shown, the others hidden
     private void showFragment(int i) {
+        restoreFragments();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         // Stored before the switch, so a number outside 1 to 5 is kept too. That number matches no
@@ -130,7 +132,7 @@ public class MassMainActivity extends PayShareActivity {
                 // cases follow the same pattern.
                 if (strategyFragment == null) {
                     strategyFragment = new StrategyFragment();
-                    transaction.add(R.id.id_viewPager, strategyFragment);
+                    transaction.add(R.id.id_viewPager, strategyFragment, StrategyFragment.class.getName());
                 } else {
                     transaction.show(strategyFragment);
                 }
@@ -152,7 +154,7 @@ public class MassMainActivity extends PayShareActivity {
             case 2:
                 if (peripheryFragment == null) {
                     peripheryFragment = new PeripheryFragment();
-                    transaction.add(R.id.id_viewPager, peripheryFragment);
+                    transaction.add(R.id.id_viewPager, peripheryFragment, PeripheryFragment.class.getName());
                 } else {
                     transaction.show(peripheryFragment);
                 }
@@ -174,7 +176,7 @@ public class MassMainActivity extends PayShareActivity {
             case 3:
                 if (journeyFragment == null) {
                     journeyFragment = new JourneyFragment();
-                    transaction.add(R.id.id_viewPager, journeyFragment);
+                    transaction.add(R.id.id_viewPager, journeyFragment, JourneyFragment.class.getName());
                 } else {
                     transaction.show(journeyFragment);
                 }
@@ -196,7 +198,7 @@ public class MassMainActivity extends PayShareActivity {
             case 4:
                 if (mineFragment == null) {
                     mineFragment = new MassMineFragment();
-                    transaction.add(R.id.id_viewPager, mineFragment);
+                    transaction.add(R.id.id_viewPager, mineFragment, MassMineFragment.class.getName());
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -218,7 +220,7 @@ public class MassMainActivity extends PayShareActivity {
             case 5:
                 if (releaseFragment == null) {
                     releaseFragment = new ReleaseFragment();
-                    transaction.add(R.id.id_viewPager, releaseFragment);
+                    transaction.add(R.id.id_viewPager, releaseFragment, ReleaseFragment.class.getName());
                 } else {
                     transaction.show(releaseFragment);
                 }
@@ -239,6 +241,26 @@ public class MassMainActivity extends PayShareActivity {
         }
         // Reached once per call after every branch, including when no case matched.
         transaction.commit();
+    }
+
+    // After a recreate the manager already holds the restored fragments; pick them up by tag.
+    private void restoreFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        if (strategyFragment == null) {
+            strategyFragment = (StrategyFragment) fm.findFragmentByTag(StrategyFragment.class.getName());
+        }
+        if (peripheryFragment == null) {
+            peripheryFragment = (PeripheryFragment) fm.findFragmentByTag(PeripheryFragment.class.getName());
+        }
+        if (journeyFragment == null) {
+            journeyFragment = (JourneyFragment) fm.findFragmentByTag(JourneyFragment.class.getName());
+        }
+        if (mineFragment == null) {
+            mineFragment = (MassMineFragment) fm.findFragmentByTag(MassMineFragment.class.getName());
+        }
+        if (releaseFragment == null) {
+            releaseFragment = (ReleaseFragment) fm.findFragmentByTag(ReleaseFragment.class.getName());
+        }
     }
 
     /**
