@@ -132,17 +132,19 @@ public class JourneyFragment extends ShareFragment implements SwipeRefreshLayout
     }
 
     private void setupAdapter() {
-        // A null result leaves the previous adapter and list on screen.
-        if (tripData.getResult() != null) {
+        // A null result leaves the previous adapter and list on screen. Nothing is bound while the
+        // view is gone.
+        if (tripData.getResult() != null && recycleView != null) {
+            final TripData shownData = tripData;
             adapter = new JourneyAdapter(getActivity(),tripData.getResult());
             recycleView.setAdapter(adapter);
             adapter.setOnItemClickListener(new JourneyAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Intent intent=new Intent(getActivity(),JourneyInfoActivity.class);
-                    // The position indexes the same tripData the adapter was built from, because a
-                    // refresh replaces both together.
-                    intent.putExtra("data",(Serializable) tripData.getResult().get(position));
+                    // The position indexes the same data the adapter was built from, which is kept
+                    // here even if a later reply replaces tripData.
+                    intent.putExtra("data",(Serializable) shownData.getResult().get(position));
                     startActivity(intent);
                 }
             });
@@ -154,7 +156,9 @@ public class JourneyFragment extends ShareFragment implements SwipeRefreshLayout
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
