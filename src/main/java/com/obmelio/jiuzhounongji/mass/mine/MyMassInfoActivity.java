@@ -39,6 +39,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -274,6 +275,12 @@ public class MyMassInfoActivity extends PhoneValidActivity {
                         // massInfo is set only by the TripDetail response, so this branch needs
                         // that response first. An empty list sends "". Otherwise the URLs are
                         // joined without a trailing comma, e.g. [x,y,z] gives "x,y,z".
+                        if (massInfo == null) {
+                            showToast(this, "详情加载中，请稍后");
+                            showLoadingProgress(this);
+                            loadTripDetail();
+                            break;
+                        }
                         String imageUrls = "";
                         // 没有图片时提交空字符串
                         if (!massInfo.getResult().getImages().isEmpty()) {
@@ -295,8 +302,7 @@ public class MyMassInfoActivity extends PhoneValidActivity {
         params.put("type", 3);
         try {
             // Each non-empty slot is sent as a file keyed by its index ("0", "1", ...). A missing
-            // file stops adding the rest, but the request is still sent with the parts added so
-            // far.
+            // file stops the upload and no request is sent.
             for (int i = 0; i < picPaths.length; i++) {
                 if (!TextUtils.isEmpty(picPaths[i])) {// 只把非空路径加入，未上传图片留空
                     params.put(i + "", new File(picPaths[i]));
@@ -304,6 +310,9 @@ public class MyMassInfoActivity extends PhoneValidActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hidenLoadingProgress();
+            showToast(this, "图片未准备好，请稍后重试");
+            return;
         }
         startPostClientWithAtuhParams("/api/C_Tool/FileUploader", params);
     }
@@ -423,13 +432,13 @@ public class MyMassInfoActivity extends PhoneValidActivity {
     }
 
     /**
-     * Loads each non-null URL as a bitmap asynchronously and saves it. finalI keeps the slot index
-     * so the saved path replaces the URL it came from.
+     * Loads each non-null URL as a bitmap asynchronously and saves it. The saved path replaces the
+     * URL it came from, at the slot that URL holds when the bitmap is ready.
      */
     private void cacheImages(String[] picPaths) {
         for (int i = 0; i < picPaths.length; i++) {
             if (picPaths[i] != null) {
-                final int finalI = i;
+                final String url = picPaths[i];
                 Glide.with(this)
                         .load(picPaths[i]).asBitmap().into(new SimpleTarget() {
                     @Override
@@ -441,10 +450,13 @@ public class MyMassInfoActivity extends PhoneValidActivity {
                         // 输入日期
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                         Date date = new Date();
-                        // The name is two random characters plus a yyyyMMddHHmmss timestamp, so
-                        // two saves in the same second differ only by the random prefix.
-                        String nowTime = RandomString(2) + sdf.format(date) + "_new.jpg";
-                        saveBitmap(resource, nowTime, finalI);
+                        int position = Arrays.asList(MyMassInfoActivity.this.picPaths).indexOf(url);
+                        // The name is two random characters, the slot index and a yyyyMMddHHmmss
+                        // timestamp, so saves of different slots in the same second never collide.
+                        String nowTime = RandomString(2) + position + sdf.format(date) + "_new.jpg";
+                        if (position >= 0) {
+                            saveBitmap(resource, nowTime, position);
+                        }
                     }
                 });
             }
@@ -468,10 +480,13 @@ public class MyMassInfoActivity extends PhoneValidActivity {
             }
             BufferedOutputStream bao = new BufferedOutputStream(new FileOutputStream(
                     file));
-            // JPEG at quality 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bao);
-            bao.flush();
-            bao.close();
+            try {
+                // JPEG at quality 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bao);
+                bao.flush();
+            } finally {
+                bao.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
