@@ -113,10 +113,9 @@ public class MyStrategyActivity extends PayShareActivity implements SwipeRefresh
 
                 // Fires when the last adapter position is visible on screen.
                 if (lastVisibleItem + 1 == strategyAdapter.getItemCount()) {
-                    // While a pull-to-refresh is running, no page is requested. Only
-                    // notifyItemRemoved is called on the adapter.
+                    // While a pull-to-refresh is running, no page is requested.
                     if (swipeRefreshLayout.isRefreshing()) {
-                        strategyAdapter.notifyItemRemoved(strategyAdapter.getItemCount());
+                        return;
                     } else {
                         if (!loadingMore) {
                             loadingMore = true;
@@ -171,6 +170,9 @@ public class MyStrategyActivity extends PayShareActivity implements SwipeRefresh
                         break;
                 }
             } else {
+                // A failed load-more keeps the page index, so the next scroll asks for it again.
+                if (pageIndex > 1)
+                    pageIndex -= 1;
                 showToast(this, responseObject.getString("Result"));
             }
         } catch (Exception e) {
