@@ -119,9 +119,9 @@ public class PeripheryFragment extends ShareFragment {
 
 
     private void setupViewPager(ViewPager viewPager) {
-        // The pages are managed by the activity's support fragment manager, not this fragment's
-        // child manager.
-        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are managed by this fragment's child manager, not the activity's support
+        // fragment manager.
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         strategyFragment = new PeripheryStrategyFragment();
         helpFragment = new PeripheryHelpFragment();
 
