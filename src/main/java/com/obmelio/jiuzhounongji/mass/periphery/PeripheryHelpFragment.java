@@ -89,13 +89,17 @@ public class PeripheryHelpFragment extends ShareFragment implements SwipeRefresh
                         break;
                 }
             } else {
+                // A failed load-more keeps the page index, so the next scroll asks for it again.
+                if (pageIndex > 1)
+                    pageIndex -= 1;
                 showToast(getActivity(), json.getString("Result"));
             }
 
         } catch (Exception e) {
-            // A reply that fails to parse is only printed, and the list keeps its current
-            // contents.
+            // A reply that fails to parse is printed and a toast is shown; the list keeps its
+            // current contents.
             e.printStackTrace();
+            showToast(getActivity(), "加载失败");
         }
     }
 
@@ -108,7 +112,9 @@ public class PeripheryHelpFragment extends ShareFragment implements SwipeRefresh
         setupLoadMore(manager);
         showLoadingProgress(getActivity());
         requestHelpList();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -140,6 +146,9 @@ public class PeripheryHelpFragment extends ShareFragment implements SwipeRefresh
                 recycleView.setAdapter(adapter);
             }
         } else {
+            if (recycleView.getAdapter() != adapter) {
+                recycleView.setAdapter(adapter);
+            }
             // pageIndex decides between replace and append, so it must be set before the request
             // whose reply lands here.
             if (pageIndex == 1) {
@@ -175,7 +184,7 @@ public class PeripheryHelpFragment extends ShareFragment implements SwipeRefresh
                 // Acts only when pos + 1 equals the adapter's item count.
                 if (pos + 1 == adapter.getItemCount()) {
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.notifyItemRemoved(adapter.getItemCount());
+                        return;
                     } else {
                         if (!loading) {
                             loading = true;
