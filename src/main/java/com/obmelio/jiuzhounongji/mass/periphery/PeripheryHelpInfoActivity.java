@@ -62,6 +62,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
      */
     boolean loadingMore;
     int pageIndex = 1;
+    int loadedPageIndex = 1;
     int pageSize = 10;
     PhInfoAdapter commentAdapter;
     PhInfoBean infoBean;
@@ -194,7 +195,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
                 int pos = linearLayoutManager.findLastVisibleItemPosition();
                 if (pos + 1 == commentAdapter.getItemCount()) {
                     if (swipeRefreshLayout.isRefreshing()) {
-                        commentAdapter.notifyItemRemoved(commentAdapter.getItemCount());
+                        return;
                     } else {
                         if (!loadingMore) {
                             loadingMore = true;
@@ -203,7 +204,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
                             // exist. Fewer means the last page was reached, and nothing is
                             // requested.
                             if (infoBean.getResult().getComments().size() == pageSize) {
-                                pageIndex++;
+                                pageIndex = loadedPageIndex + 1;
                                 requestHelpDetail();
                             }
                         }
@@ -252,6 +253,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(this, "数据加载失败");
         }
     }
 
@@ -263,6 +265,7 @@ public class PeripheryHelpInfoActivity extends PayShareActivity implements Swipe
     private void renderHelpInfo(String str) {
         Gson gson = new Gson();
         infoBean = gson.fromJson(str, PhInfoBean.class);
+        loadedPageIndex = pageIndex;
         if (commentAdapter == null) {
             commentAdapter = new PhInfoAdapter(this, infoBean, type);
             recycleView.setAdapter(commentAdapter);
