@@ -72,7 +72,9 @@ public class PeripheryStrategyFragment extends ShareFragment implements SwipeRef
         addLoadMoreListener(manager);
         showLoadingProgress(getActivity());
         requestStrategies();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -113,10 +115,14 @@ public class PeripheryStrategyFragment extends ShareFragment implements SwipeRef
                         break;
                 }
             } else {
+                // A failed load-more keeps the page index, so the next scroll asks for it again.
+                if (pageIndex > 1)
+                    pageIndex -= 1;
                 showToast(getActivity(), json.getString("Result"));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(getActivity(), "加载失败");
         }
     }
 
@@ -132,6 +138,9 @@ public class PeripheryStrategyFragment extends ShareFragment implements SwipeRef
                 recycleView.setAdapter(adapter);
             }
         } else {
+            if (recycleView.getAdapter() != adapter) {
+                recycleView.setAdapter(adapter);
+            }
             if (pageIndex == 1) {
                 adapter.setBean(data);
             } else {
@@ -165,7 +174,6 @@ public class PeripheryStrategyFragment extends ShareFragment implements SwipeRef
                 if (manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     // No next page is requested while a pull-to-refresh is running.
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.notifyItemRemoved(adapter.getItemCount());
                         return;
                     }
                     if (!loading) {
