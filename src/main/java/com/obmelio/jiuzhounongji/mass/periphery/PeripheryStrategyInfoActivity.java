@@ -106,6 +106,7 @@ public class PeripheryStrategyInfoActivity extends PayShareActivity implements S
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(this, "数据加载失败");
         }
     }
 
@@ -240,7 +241,6 @@ public class PeripheryStrategyInfoActivity extends PayShareActivity implements S
                         adapter.getItemCount()) {
 
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.notifyItemRemoved(adapter.getItemCount());
                         return;
                     }
                     if (!commenting) {
