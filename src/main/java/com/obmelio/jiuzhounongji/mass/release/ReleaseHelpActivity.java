@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -148,6 +149,8 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            hidenLoadingProgress();
+            showToast(this, "操作失败");
         }
     }
 
@@ -397,8 +400,8 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("type", 3);
         try {
-            // Parts are named by slot index. A FileNotFoundException stops adding further parts,
-            // but the request is still sent with the parts added so far.
+            // Parts are named by slot index. A FileNotFoundException stops the upload and nothing
+            // is sent.
             for (int i = 0; i < picPaths.length; i++) {
                 if (!TextUtils.isEmpty(picPaths[i])) {
                     requestParams.put(i + "", new File(picPaths[i]));
@@ -406,6 +409,9 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hidenLoadingProgress();
+            showToast(this, "图片未准备好，请稍后重试");
+            return;
         }
 
         startPostClientWithAtuhParams("/api/C_Tool/FileUploader", requestParams);
@@ -423,7 +429,7 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
 
     /**
      * Each download finishes asynchronously. Slots are therefore overwritten later, in any order,
-     * each at its captured index.
+     * each at the slot holding its URL when it finishes, or not at all if the URL is gone.
      */
     private void cacheImages(String[] urls) {
         for (int i = 0; i < urls.length; i++) {
@@ -431,10 +437,10 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
             if (urls[i] == null) {
                 continue;
             }
-            //因为下面是一个内部类，所以需要将i赋值为一个局部变量
-            final int index = i;
+            //因为下面是一个内部类，所以需要将urls[i]赋值为一个局部变量
+            final String url = urls[i];
             Glide.with(this)//与Activity生命周期绑定
-                    .load(urls[index])
+                    .load(url)
                     .asBitmap()//强制以静态图片的形式加载
                     .into(new SimpleTarget() {
                         //图片加载成功后保存
@@ -445,12 +451,16 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
 
                         //以文件的形式保存到缓存目录
                         public void saveResource(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            int index = Arrays.asList(picPaths).indexOf(url);
+                            if (index < 0) {
+                                return;
+                            }
                             //通过时间作为图片的名字
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                             Date date = new Date();
-                            // Name layout: the RandomString(2) result, a 14-digit timestamp to the
-                            // second, then "_new.jpg".
-                            String fileName = RandomString(2) + sdf.format(date) + "_new.jpg";
+                            // Name layout: the RandomString(2) result, the slot index, a 14-digit
+                            // timestamp to the second, then "_new.jpg".
+                            String fileName = RandomString(2) + index + sdf.format(date) + "_new.jpg";
                             saveBitmap(resource, fileName, index);
                         }
                     });
@@ -481,10 +491,13 @@ public class ReleaseHelpActivity extends PhoneValidActivity {
             }
             //将数据写到文件中
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savaFileName));
-            //把位图输出到指定的文件中
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                //把位图输出到指定的文件中
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
