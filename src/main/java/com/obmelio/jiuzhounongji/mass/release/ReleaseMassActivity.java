@@ -400,10 +400,10 @@ public class ReleaseMassActivity extends PhoneValidActivity {
                         }
                     }
                 } else {
-                    endDate = date;
                     // A rejected end date leaves the end label unchanged. Submission reads only
                     // the label.
-                    if (!isStartAfter(startDate, endDate)) {
+                    if (!isStartAfter(startDate, date)) {
+                        endDate = date;
                         tvEndTime.setText(formatDate(date));
                     } else {
                         showToast(ReleaseMassActivity.this, "时间不合理");
