@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -141,6 +142,8 @@ public class ReleaseStrategyActivity extends PhoneValidActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hidenLoadingProgress();
+            showToast(this, "操作失败");
         }
     }
 
@@ -377,8 +380,7 @@ public class ReleaseStrategyActivity extends PhoneValidActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("type", 3);
 
-        // A missing file stops adding further parts, but the request is still posted with what was
-        // added.
+        // A missing file stops the upload and nothing is sent.
         try {
             for (int i = 0; i < picPaths.length; i++) {
                 // Part names are the slot indexes as strings. Empty slots are skipped, so the
@@ -389,17 +391,20 @@ public class ReleaseStrategyActivity extends PhoneValidActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hidenLoadingProgress();
+            showToast(this, "图片未准备好，请稍后重试");
+            return;
         }
         startPostClientWithAtuhParams("/api/C_Tool/FileUploader", requestParams);
     }
 
 
     private void cachePhotos(String[] picPaths) {
-        // Only non-null slots are fetched. Each callback writes back to its own index, so
-        // completion order does not matter.
+        // Only non-null slots are fetched. Each callback writes back to the slot holding its URL
+        // when the bitmap is ready, and skips it if the URL is gone.
         for (int i = 0; i < picPaths.length; i++) {
             if (picPaths[i] != null) {
-                final int index = i;
+                final String url = picPaths[i];
                 Glide.with(this)
                         .load(picPaths[i])
                         .asBitmap()
@@ -410,12 +415,15 @@ public class ReleaseStrategyActivity extends PhoneValidActivity {
                             }
 
                             public void saveResource(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                int index = Arrays.asList(ReleaseStrategyActivity.this.picPaths).indexOf(url);
+                                if (index < 0)
+                                    return;
                                 String fileStr = "jpg";
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                                 Date nowDate = new Date();
-                                // The name is the RandomString(2) prefix, a 14-digit
+                                // The name is the RandomString(2) prefix, the slot index, a 14-digit
                                 // yyyyMMddHHmmss timestamp and "_new.jpg".
-                                String strDate = RandomString(2) + simpleDateFormat.format(nowDate);
+                                String strDate = RandomString(2) + index + simpleDateFormat.format(nowDate);
                                 String fileName = strDate + "_new." + fileStr;
                                 saveBitmapToCache(bitmap, fileName, index);
                             }
@@ -445,10 +453,13 @@ public class ReleaseStrategyActivity extends PhoneValidActivity {
             BufferedOutputStream bos = null;
             bos = new BufferedOutputStream(
                     new FileOutputStream(filenew));
-            // JPEG at quality 100, the highest value compress accepts.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // JPEG at quality 100, the highest value compress accepts.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
