@@ -120,7 +120,7 @@ public class StrategyFragment extends ShareFragment implements SwipeRefreshLayou
 
     }
     private void showStrategyList() {
-        if (strategyData != null) {
+        if (strategyData != null && recycleView != null) {
             // A new adapter is built for every response rather than updating the old one.
             adapter = new StrategyAdapter2(getActivity(), strategyData);
             recycleView.setAdapter(adapter);
@@ -178,11 +178,13 @@ public class StrategyFragment extends ShareFragment implements SwipeRefreshLayou
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 8 is handled, and its data must carry a "city" extra. The list is not
-        // reloaded here; the new city applies on the next refresh.
+        // Only result code 8 is handled, and its data must carry a "city" extra. The list is
+        // reloaded from page 1 for the new city.
         if (resultCode == 8) {
             Bundle b = data.getExtras();
             tvRight2.setText(b.getString("city"));
+            pageIndex = 1;
+            loadStrategyList();
 
         }
     }
