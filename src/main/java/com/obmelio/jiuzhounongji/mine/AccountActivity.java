@@ -274,6 +274,9 @@ public class AccountActivity extends PhoneValidActivity {
 
     /* 更换推广人 */
     private void editPromoter(String phone, String code) {
+        if (userInfo == null) {
+            return;
+        }
         RequestParams p = new RequestParams();
 
         p.put("nickName", userInfo.getResult().getNickName());
@@ -425,6 +428,9 @@ public class AccountActivity extends PhoneValidActivity {
         get_code_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfo == null) {
+                    return;
+                }
                 new Count60s(get_code_tv, AccountActivity.this, 60 * 1000, 1000, "验证码").start();
                 sendVerifyCode(userInfo.getResult().getPhone());
             }
@@ -438,7 +444,7 @@ public class AccountActivity extends PhoneValidActivity {
                         if (et2.getText().toString() != null) {
                             if (et2.getText().toString().length() == 6) {
                                 if (et1.getText().toString().equals(et2.getText().toString())) {
-                                    if (et3.getText().toString() != null) {
+                                    if (!TextUtils.isEmpty(et3.getText().toString())) {
                                         showLoadingProgress(AccountActivity.this);
                                         // the entered new password is the one to hash
                                         pwd[0] = et1.getText().toString();

@@ -92,6 +92,8 @@ public class AccountJobsTest {
         Drive.tap(change.findViewById(R.id.tv_ok));
         Drive.toast("请确认两次密码一致");
         ((EditText) change.findViewById(R.id.et_second_pwd)).setText("246801");
+        Drive.tap(change.findViewById(R.id.tv_ok));
+        Drive.toast("请输入验证码");
         Drive.tap(change.findViewById(R.id.tv_get_code));
         Drive.toast("发送成功");
         ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode("13814000111"));

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandIn;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigInteger;
@@ -130,6 +132,9 @@ final class Mine {
             Dialog change = dialog();
             ((EditText) change.findViewById(R.id.et_first_pwd)).setText(pin);
             ((EditText) change.findViewById(R.id.et_second_pwd)).setText(pin);
+            Drive.tap(change.findViewById(R.id.tv_get_code));
+            Drive.toast("发送成功");
+            ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode(((TextView) account.findViewById(R.id.tv_phone)).getText().toString()));
             Drive.tap(change.findViewById(R.id.tv_ok));
         }
         Drive.toast("支付密码设置成功");
