@@ -77,7 +77,7 @@ public class CertificationActivity extends PhoneValidActivity {
                 switch (url) {
                     case "/api/C_Tool/FileUploader":
                         uploadResult = new Gson().fromJson(response.toString(), FileUploaderBean.class);
-                        // An empty result list leaves the previous value for that side in place.
+                        // An empty result list leaves that side unset.
                         if (uploadResult.getResult().size() > 0) {
                             // currentSide is read when the response arrives, so the result is
                             // stored for whichever side was chosen last.
@@ -144,8 +144,10 @@ public class CertificationActivity extends PhoneValidActivity {
         // until onClientSuccess hides it.
         if (currentSide == 0) {
             frontPaths[0] = path;
+            frontImage = "";
         } else {
             backPaths[0] = path;
+            backImage = "";
         }
         showLoadingProgress(this);
         uploadFile(path);
