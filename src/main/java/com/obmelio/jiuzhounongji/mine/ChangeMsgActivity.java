@@ -197,6 +197,16 @@ public class ChangeMsgActivity extends PayShareActivity {
                     }
                     //绑定推荐人
                     bindPromoter(code);
+                } else {
+                    String pwd = etName.getText().toString().trim();
+                    if (pwd.length() != 6) {
+                        showToast(ChangeMsgActivity.this, "请输入6位密码");
+                        return;
+                    }
+                    showLoadingProgress(this);
+                    RequestParams params = new RequestParams();
+                    params.put("payPassword", MD5.Md5(pwd));
+                    startGetClientWithAtuhParams("/api/User/SetPayPassword", params);
                 }
                 break;
         }
