@@ -380,6 +380,9 @@ public class MineFragment extends ShareFragment {
             case R.id.btn_project://项目管理
 
                 // Access depends on the manager flag from the most recently loaded user info.
+                if (userInfo == null || userInfo.getResult() == null) {
+                    break;
+                }
                 if (userInfo.getResult().isIsProjectManager()) {
                     openActivity(ProjectActivity.class);
                 } else {
@@ -435,7 +438,7 @@ public class MineFragment extends ShareFragment {
             case R.id.lv_customer_service://客服中心
                 // The dialog opens only when a contact phone is present. The WeChat number is
                 // passed as it is.
-                if (userInfo.getResult().getPlatContactPhone() != null) {
+                if (userInfo != null && userInfo.getResult() != null && userInfo.getResult().getPlatContactPhone() != null) {
                     showContactDialog(userInfo.getResult().getPlatContactPhone(), userInfo.getResult().getPlatContactWxNumber());
                 }
                 break;
@@ -459,7 +462,9 @@ public class MineFragment extends ShareFragment {
                 openActivity(SuggestActivity.class);
                 break;
             case R.id.tv_signature:
-                showSignatureDialog(userInfo.getResult().getSign());
+                if (userInfo != null && userInfo.getResult() != null) {
+                    showSignatureDialog(userInfo.getResult().getSign());
+                }
                 break;
         }
     }
