@@ -108,7 +108,7 @@ public class AddressListActivity extends PayShareActivity implements SwipeRefres
                 if ((linearLayoutManager.findLastVisibleItemPosition() + 1) == adapter.getItemCount()) {
                     // While a pull to refresh is running, no next page is requested.
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.notifyItemRemoved(adapter.getItemCount());
+                        return;
                     } else {
                         if (!loadingMore) {  //只在网络数据请求完毕后加载下一页
                             // The flag is set even when there is no next page, and it stays set
@@ -130,6 +130,12 @@ public class AddressListActivity extends PayShareActivity implements SwipeRefres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(AddressListActivity.this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.im_back, R.id.tv_right2})
@@ -297,7 +303,7 @@ public class AddressListActivity extends PayShareActivity implements SwipeRefres
                     // In picking mode the tapped ID goes out with type "1" and the screen closes.
                     if (intentType == 1) {
                         Intent intent = new Intent("address");
-                        intent.putExtra("address_id", addressList.getResult().getData().get(position).getID());
+                        intent.putExtra("address_id", adapter.getAddressBean().getResult().getData().get(position).getID());
                         intent.putExtra("type", "1");
                         sendBroadcast(intent);
                         finish();
@@ -307,7 +313,7 @@ public class AddressListActivity extends PayShareActivity implements SwipeRefres
         } else {  //当地址全部被删完时
             // An empty reply clears the list and the saved "addressId" only if the adapter still
             // shows addresses.
-            if (adapter.getAddressBean() != null && adapter.getAddressBean().getResult().getData().size() > 0) {
+            if (adapter != null && adapter.getAddressBean() != null && adapter.getAddressBean().getResult().getData().size() > 0) {
                 adapter.clear();
                 sp.edit().putString("addressId", "").apply();
             }
