@@ -30,6 +30,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Same paged address list as AddressListActivity, but a tap only marks an address. The change
  * button returns the marked ID to the caller as an activity result.
@@ -63,6 +66,7 @@ public class EditOrderAddressActivity extends PayShareActivity implements SwipeR
      * Empty means nothing is marked yet; the change button then closes without setting a result.
      */
     private String selectedAddressId = "";
+    private List<String> addressIds = new ArrayList<>();
 
     @Override
     protected int getContentViewLayoutID() {
@@ -98,7 +102,7 @@ public class EditOrderAddressActivity extends PayShareActivity implements SwipeR
                 // position 9. No page is requested during pull to refresh.
                 if ((linearLayoutManager.findLastVisibleItemPosition() + 1) == adapter.getItemCount()) {
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.notifyItemRemoved(adapter.getItemCount());
+                        return;
                     } else {
                         if (!loadingMore) {  //只在网络数据请求完毕后加载下一页
                             // The flag is set even without a next page and stays set until the
@@ -119,6 +123,12 @@ public class EditOrderAddressActivity extends PayShareActivity implements SwipeR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(EditOrderAddressActivity.this);
+        super.onDestroy();
     }
 
     /**
@@ -281,7 +291,7 @@ public class EditOrderAddressActivity extends PayShareActivity implements SwipeR
             }
         }
 
-        // Set again on each reply. The listener reads addressList at the moment of the tap.
+        // Set again on each reply. The listener reads the IDs of all loaded pages at the moment of the tap.
         adapter.setOnItemClickListener(new AddressListAdapter.AddressItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -289,8 +299,15 @@ public class EditOrderAddressActivity extends PayShareActivity implements SwipeR
                 // last tap sets selectedAddressId.
                 LinearLayout item = (LinearLayout) view.findViewById(R.id.lv_item);
                 item.setBackgroundResource(R.color.colorP2);
-                selectedAddressId = addressList.getResult().getData().get(position).getID();
+                selectedAddressId = addressIds.get(position);
             }
         });
+
+        if (pageIndex == 1) {
+            addressIds.clear();
+        }
+        for (int i = 0; i < addressList.getResult().getData().size(); i++) {
+            addressIds.add(addressList.getResult().getData().get(i).getID());
+        }
     }
 }
