@@ -143,6 +143,8 @@ public class MarketActivity extends PayShareActivity {
                             // 2, next pull asks for page 3.
                             pageIndex--;
                             LogUtils.getInstance().i("MarketActivity", "pageIndex的值：" + pageIndex);
+                        } else {
+                            marketUserAdapter.setData(userList);
                         }
                     }
                     break;
@@ -157,6 +159,9 @@ public class MarketActivity extends PayShareActivity {
                     break;
             }
         } else {
+            if (url.equals("/api/User/MyUsers") && pageIndex > 1) {
+                pageIndex--;
+            }
             showToast(MarketActivity.this, GetStatusUtil.getResult(jsonObject.toString()));
         }
     }
