@@ -97,6 +97,9 @@ public class MarketFragment extends ShareFragment implements SwipeRefreshLayout.
     }
 
     private void setupAdapter() {
+        if (recycleView == null) {
+            return;
+        }
         adapter = new MarketAdapter(getActivity(), marketData.getResult());
         recycleView.setAdapter(adapter);
     }
