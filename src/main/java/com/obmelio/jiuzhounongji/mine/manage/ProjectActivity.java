@@ -165,6 +165,7 @@ public class ProjectActivity extends PayShareActivity {
                 timeDownIv.setImageResource(R.mipmap.ic_project_down_not_select);
                 performanceUpIv.setImageResource(R.mipmap.ic_project_up_not_select);
                 performanceDownIv.setImageResource(R.mipmap.ic_project_down_not_select);
+                pageIndex = 1;
                 loadProjects();
                 break;
 
@@ -187,6 +188,7 @@ public class ProjectActivity extends PayShareActivity {
                 numberDownIv.setImageResource(R.mipmap.ic_project_down_not_select);
                 performanceUpIv.setImageResource(R.mipmap.ic_project_up_not_select);
                 performanceDownIv.setImageResource(R.mipmap.ic_project_down_not_select);
+                pageIndex = 1;
                 loadProjects();
                 break;
 
@@ -208,6 +210,7 @@ public class ProjectActivity extends PayShareActivity {
                 timeDownIv.setImageResource(R.mipmap.ic_project_down_not_select);
                 numberUpIv.setImageResource(R.mipmap.ic_project_up_not_select);
                 numberDownIv.setImageResource(R.mipmap.ic_project_down_not_select);
+                pageIndex = 1;
                 loadProjects();
                 break;
         }
@@ -282,7 +285,7 @@ public class ProjectActivity extends PayShareActivity {
                 case "/api/User/MyProjects":
 
                     results = new Gson().fromJson(result.toString(), ProjectData.class).getResult().getResult();
-                    // On page 1, an empty result leaves the adapter unchanged. On later pages the
+                    // On page 1, an empty result empties the adapter. On later pages the
                     // index steps back, so the next load-more asks for the same page again.
                     // Example: page 3 comes back empty, pageIndex returns to 2, and the next
                     // load-more requests 3 again.
@@ -295,6 +298,8 @@ public class ProjectActivity extends PayShareActivity {
                     } else {
                         if (pageIndex > 1) {
                             pageIndex--;
+                        } else {
+                            adapter.setProjects(results);
                         }
                     }
                     break;
@@ -302,6 +307,9 @@ public class ProjectActivity extends PayShareActivity {
         } else if (status.equals("-1")) {
             showExpiredDialog();
         } else {
+            if (type.equals("/api/User/MyProjects") && pageIndex > 1) {
+                pageIndex--;
+            }
             showToast(this, GetStatusUtil.getResult(result.toString()));
         }
     }
