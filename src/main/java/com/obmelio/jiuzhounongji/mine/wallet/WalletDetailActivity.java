@@ -193,7 +193,7 @@ public class WalletDetailActivity extends PayShareActivity {
             }
         }
         // Only status "1" is processed. Any other status shows GetStatusUtil.getResult's text as a
-        // toast and leaves the page number as is.
+        // toast, and a failed later detail page steps the page number back.
         if (GetStatusUtil.getStatus(result.toString()).equals("1")) {
             switch (url) {
                 case "/api/User/WalletDetail": {
@@ -228,6 +228,9 @@ public class WalletDetailActivity extends PayShareActivity {
                 }
             }
         } else {
+            if (url.equals("/api/User/WalletDetail") && pageIndex > 1) {
+                --pageIndex;
+            }
             showToast(this, GetStatusUtil.getResult(result.toString()));
         }
     }
@@ -257,13 +260,14 @@ public class WalletDetailActivity extends PayShareActivity {
     private void initTimePicker() { //选择时间
 
         // Only the year and month columns are shown, opening on the current month and limited to
-        // startCalendar through endCalendar. A choice replaces selectedDate, but the monthly
-        // totals are requested only once, in initEvent.
+        // startCalendar through endCalendar. A choice replaces selectedDate and requests the
+        // monthly totals for it.
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 selectedDate = formatDate(date);
                 choseTimeTv.setText(selectedDate);
+                requestMonthlyBudget(selectedDate);
                 smartRefreshLayout.k();
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
