@@ -361,6 +361,9 @@ public class OrderEvaluateActivity extends PhoneValidActivity {
         switch (src.getId()) {
             // Toggles anonymity. The flag starts as true, and the icon switches with it.
             case R.id.lv_anonymous:
+                if (evaBean == null) {
+                    break;
+                }
                 if (anonymous) {
                     anonymous = false;
                     evaBean.setAnonymous(false);
@@ -372,10 +375,16 @@ public class OrderEvaluateActivity extends PhoneValidActivity {
                 }
                 break;
             case R.id.rating_bar_logistics:
-                evaBean.setLogisticStar((int) logisticsRB.getNumStars());
+                if (evaBean == null) {
+                    break;
+                }
+                evaBean.setLogisticStar((int) logisticsRB.getRating());
                 break;
             case R.id.rating_bar_service:
-                evaBean.setLogisticStar((int) serviceRB.getNumStars());
+                if (evaBean == null) {
+                    break;
+                }
+                evaBean.setLogisticStar((int) serviceRB.getRating());
                 break;
             case R.id.tv_release:
                 // Copies each item's star rating and text into its DataBean before uploading,
