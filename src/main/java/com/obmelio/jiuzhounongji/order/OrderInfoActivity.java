@@ -307,6 +307,10 @@ public class OrderInfoActivity extends PayShareActivity {
                 finish();
                 break;
             case R.id.tv_Bus_name://跳转去商店详情
+                if (orderInfo == null || orderInfo.getResult() == null || orderInfo.getResult().getProducts() == null
+                        || orderInfo.getResult().getProducts().isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(OrderInfoActivity.this, ShopActivity.class);
                 // Needs the detail to have loaded with at least one product. The shop id is taken
                 // from the first product only.
