@@ -141,7 +141,7 @@ public class OrderPayActivity extends PayShareActivity {
             }else {
                 showToast(OrderPayActivity.this,json.getString("Result"));
             }
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace();showToast(OrderPayActivity.this,"操作失败，请重试");}
 
     }
 
@@ -164,7 +164,7 @@ public class OrderPayActivity extends PayShareActivity {
         tvTotalPrice.setText("￥"+orderInfo.getResult().getPriceTotal());
         tvBalancePrice.setText("￥"+orderInfo.getResult().getBalance());//获取默认的余额价格
 
-        if(orderInfo.getResult().getBeiZhu().isEmpty())tvBeiZhu.setText("无");
+        if(TextUtils.isEmpty(orderInfo.getResult().getBeiZhu()))tvBeiZhu.setText("无");
         else tvBeiZhu.setText(orderInfo.getResult().getBeiZhu());
 
         //适配器
@@ -228,7 +228,10 @@ public class OrderPayActivity extends PayShareActivity {
         switch (view.getId()) {
             case R.id.im_back:finish();
                 break;
-            case R.id.im_balance_select:toggleBalance();
+            case R.id.im_balance_select:
+                if (orderInfo != null) {
+                    toggleBalance();
+                }
                 break;
             case R.id.tv_ok:
                 if (sp.getBoolean("isPayPwd", false)) {
