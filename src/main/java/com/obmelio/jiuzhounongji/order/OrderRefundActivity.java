@@ -143,6 +143,7 @@ public class OrderRefundActivity extends PhoneValidActivity {
 
         }catch (Exception e){
             e.printStackTrace();
+            hidenLoadingProgress();
         }
     }
 
