@@ -71,6 +71,7 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
     @Override
     protected void requestData() {
         super.requestData();
+        pageIndex = 1;
         requestOrderList();
     }
 
@@ -267,11 +268,15 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
             orderAdapter = new OrderAdapter4(getActivity(), orderList);
             recycleView.setAdapter(orderAdapter);
         } else {
+            if (recycleView.getAdapter() != orderAdapter){
+                recycleView.setAdapter(orderAdapter);
+            }
             if (orderList.size() > 0){
                 if (pageIndex > 1){
                     orderAdapter.addOrders(orderList);
                 }else {
                     orderAdapter.setOrders(orderList);
+                    llNo.setVisibility(View.GONE);
                 }
             } else {
                 // Empty later page: asking for page 3 and getting nothing leaves pageIndex at 2,
@@ -281,7 +286,7 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
                     pageIndex--;
                 }else {
                     orderAdapter.clearOrders();
-                    llNo.setVisibility(View.INVISIBLE);
+                    llNo.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -571,17 +576,17 @@ public class TobeEvaluatedOrderFragment extends ShareFragment {
                     // While pull-to-refresh is running, no page is requested from here.
                     boolean isRefreshing = RefreshLayout.getState() == RefreshState.Refreshing;
                     if (isRefreshing) {
-                        orderAdapter.notifyItemRemoved(itemCount);
+                        orderAdapter.notifyDataSetChanged();
                         return;
                     }
                     // loadingMore stays true until the next onClientSuccess. Repeated scroll
                     // callbacks at the bottom therefore send at most one request, and none when
                     // the size check below fails.
                     if (!loadingMore) {
-                        loadingMore = true;
-                        // The next page is requested only when the adapter holds exactly pageSize
-                        // orders, for example 10 after one full first page.
-                        if (orderAdapter.getOrders().size() == pageSize){
+                        // The next page is requested only when the adapter holds exactly
+                        // pageIndex * pageSize orders, for example 20 after two full pages.
+                        if (orderAdapter.getOrders().size() == pageIndex * pageSize){
+                            loadingMore = true;
                             pageIndex++;
                             requestOrderList();
                         }
