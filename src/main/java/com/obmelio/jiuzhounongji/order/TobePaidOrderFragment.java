@@ -76,6 +76,7 @@ public class TobePaidOrderFragment extends ShareFragment {
     protected void requestData() {
         super.requestData();
 
+        pageIndex = 1;
         loadOrders();
     }
 
@@ -104,6 +105,9 @@ public class TobePaidOrderFragment extends ShareFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycleView.setLayoutManager(manager);
         recycleView.addItemDecoration(new SpaceItemDecoration(6));
+        if (orderAdapter != null) {
+            recycleView.setAdapter(orderAdapter);
+        }
         RefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -252,6 +256,7 @@ public class TobePaidOrderFragment extends ShareFragment {
                 } else {
                     orderAdapter.setOrders(orders);
                 }
+                llNo.setVisibility(View.GONE);
                 System.out.println("数量大于0");
 
             } else {
@@ -263,7 +268,7 @@ public class TobePaidOrderFragment extends ShareFragment {
                     pageIndex--;
                 } else {
                     orderAdapter.clearOrders();
-                    llNo.setVisibility(View.INVISIBLE);
+                    llNo.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -530,20 +535,20 @@ public class TobePaidOrderFragment extends ShareFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only reached when the scroll check passes. The next page is loaded only if no
-                // refresh is running, no request is in flight, and the adapter's whole list holds
-                // exactly pageSize orders. A shorter list is taken to mean there are no more
+                // refresh is running, no request is in flight, and the last page loaded holds
+                // exactly pageSize orders. A shorter page is taken to mean there are no more
                 // pages.
                 if ((manager.findLastVisibleItemPosition() + 1) == orderAdapter.getItemCount()) {
                     boolean isRefreshing = RefreshLayout.getState() == RefreshState.Refreshing;
                     if (isRefreshing) {
-                        orderAdapter.notifyItemRemoved(orderAdapter.getItemCount());
+                        orderAdapter.notifyDataSetChanged();
                         return;
                     }
                     if (!loading) {
                         // Set before the request and cleared only in onClientSuccess. It stays
                         // true when the size check below fails.
                         loading = true;
-                        if (orderAdapter.getOrders().size() == pageSize) {
+                        if (orders != null && orders.size() == pageSize) {
                             pageIndex++;
                             loadOrders();
                         }
