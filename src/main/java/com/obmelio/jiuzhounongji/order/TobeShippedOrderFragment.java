@@ -54,13 +54,14 @@ public class TobeShippedOrderFragment extends ShareFragment {
     @BindView(R.id.ll_no)
     LinearLayout llNo;
     /**
-     * pageIndex starts at 1. Pull-to-refresh and tag 10009 reset it to 1, and load-more raises it.
+     * pageIndex starts at 1. Pull-to-refresh, tag 10009, requestData and initEvent reset it to 1,
+     * and load-more raises it.
      * An empty later page steps it back, so the next try asks for that same page again.
      */
     private int pageIndex = 1;
     /**
      * This size is sent with every list request. The scroll listener asks for the next page only
-     * when the adapter holds exactly this many orders.
+     * when the adapter holds exactly pageIndex times this many orders.
      */
     private int pageSize = 10;
     OrderListBean orderListBean;
@@ -83,7 +84,8 @@ public class TobeShippedOrderFragment extends ShareFragment {
     @Override
     protected void requestData() {
         super.requestData();
-        // Reloads with the current pageIndex. It does not reset it to 1.
+        // Reloads from the first page, so the list is replaced rather than appended to.
+        pageIndex = 1;
         loadOrderList();
     }
 
@@ -137,6 +139,7 @@ public class TobeShippedOrderFragment extends ShareFragment {
         // A second load-more path, driven by scroll position, alongside the refresh layout's own
         // listener.
         addLoadMoreListener(myLayoutManager);
+        pageIndex = 1;
         loadOrderList();
     }
 
@@ -267,11 +270,15 @@ public class TobeShippedOrderFragment extends ShareFragment {
             orderAdapter = new OrderAdapter2(getActivity(), resultList);
             recycleView.setAdapter(orderAdapter);
         } else {
+            if (recycleView.getAdapter() != orderAdapter) {
+                recycleView.setAdapter(orderAdapter);
+            }
             if (resultList.size() > 0) {
                 if (pageIndex > 1) {
                     orderAdapter.addOrders(resultList);
                 } else {
                     orderAdapter.setOrders(resultList);
+                    llNo.setVisibility(View.GONE);
                 }
             } else {
                 // An empty later page means there is nothing past the last page. pageIndex steps
@@ -280,7 +287,7 @@ public class TobeShippedOrderFragment extends ShareFragment {
                     pageIndex--;
                 } else {
                     orderAdapter.clearOrders();
-                    llNo.setVisibility(View.INVISIBLE);
+                    llNo.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -565,15 +572,15 @@ public class TobeShippedOrderFragment extends ShareFragment {
                     // While the refresh layout is refreshing, no page is requested from here.
                     if (isRefreshing) {
 
-                        orderAdapter.notifyItemRemoved(orderAdapter.getItemCount());
+                        orderAdapter.notifyDataSetChanged();
                     } else {
                         if (!loadingMore) {
-                            // Set before the size check, so it blocks further triggers until the
-                            // next response clears it.
-                            loadingMore = true;
-                            // For example, a first page of exactly 10 orders asks for page 2. A
+                            // Set only when a page is requested, so it blocks further triggers
+                            // until the next response clears it.
+                            // For example, two full pages of 10 orders (20) ask for page 3. A
                             // short first page of 7 asks for nothing.
-                            if (orderAdapter.getOrders().size() == pageSize) {
+                            if (orderAdapter.getOrders().size() == pageIndex * pageSize) {
+                                loadingMore = true;
                                 pageIndex++;
                                 loadOrderList();
                             }
