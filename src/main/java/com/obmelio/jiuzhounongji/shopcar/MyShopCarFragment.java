@@ -210,6 +210,9 @@ public class MyShopCarFragment extends ShareFragment {
                 //加载购物车
                 case "/api/Home/ShoppingCart":
                     Log.e("Tag", "购物车---->" + response.toString());
+                    if (cartFresh == null || getActivity() == null) {
+                        break;
+                    }
                     // Each load builds a new list. Only a non-empty result is handed to the
                     // adapter.
                     products = new ArrayList<>();
@@ -318,6 +321,9 @@ public class MyShopCarFragment extends ShareFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_all_select:
+                if (products == null) {
+                    break;
+                }
                 // Edit mode starts a new selectedIdList each time and changes only the rows on
                 // this screen.
                 if (editMode == 0) {
@@ -366,19 +372,27 @@ public class MyShopCarFragment extends ShareFragment {
                 }
                 break;
             case R.id.tv_center_edit:
-                // Entering edit mode always creates an empty selectedIdList. This guarantees the
-                // edit-mode branches never see it as null.
+                // Entering edit mode always creates a new selectedIdList holding the rows shown
+                // selected. This guarantees the edit-mode branches never see it as null.
                 if (editMode == 1) {
                     editMode = 0;
                     selectedIdList = new ArrayList<>();
+                    if (products != null) {
+                        for (int i = 0; i < products.size(); i++) {
+                            if (products.get(i).isIsSelected()) {
+                                selectedIdList.add(products.get(i).getID());
+                            }
+                        }
+                    }
                     centerEditTv.setText("完成");
                     tvCenterEvent.setText("删除");
                 } else {
                     editMode = 1;
                     centerEditTv.setText("编辑");
                     // Leaving edit mode keeps selectedIdList; it is replaced the next time edit
-                    // mode starts.
+                    // mode starts. The cart is reloaded, so the rows show the server's selection.
                     tvCenterEvent.setText("结算");
+                    loadCart();
                 }
                 break;
             case R.id.tv_center_event:

@@ -79,9 +79,9 @@ public class CartJobsTest {
         MainActivity main = cart("13813000003");
         ViewGroup list = (ViewGroup) main.findViewById(R.id.cart_list);
         Drive.tap(main.findViewById(R.id.tv_center_edit));
+        Drive.tap(main.findViewById(R.id.ll_all_select));
         Drive.tap(main.findViewById(R.id.tv_center_event));
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
-        Drive.tap(main.findViewById(R.id.ll_all_select));
         Drive.tap(row(list, "压榨花生油 5L").findViewById(R.id.lv_item_select));
         Drive.tap(main.findViewById(R.id.tv_center_event));
         shows(main.findViewById(R.id.tv_total_price), "¥59.9");
