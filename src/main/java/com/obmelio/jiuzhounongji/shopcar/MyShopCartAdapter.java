@@ -30,6 +30,7 @@ public class MyShopCartAdapter extends RecyclerView.Adapter  implements CartTouc
     private List<CartData.ResultBean.DataBean.ProductsBean> products;
     public MyShopCartAdapter.OnItemActionListener listener;
     private RecyclerView recyclerView;
+    private CartTouchListener cartTouchListener;
 
     public MyShopCartAdapter(Context context,List<CartData.ResultBean.DataBean.ProductsBean> products){
         this.context = context;
@@ -57,7 +58,17 @@ public class MyShopCartAdapter extends RecyclerView.Adapter  implements CartTouc
         super.onAttachedToRecyclerView(recyclerView);
         // getChildViewHolder and findChildViewUnder read this field.
         this.recyclerView = recyclerView;
-        this.recyclerView.addOnItemTouchListener(new CartTouchListener(this.recyclerView.getContext(), this));
+        this.cartTouchListener = new CartTouchListener(this.recyclerView.getContext(), this);
+        this.recyclerView.addOnItemTouchListener(this.cartTouchListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (this.cartTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(this.cartTouchListener);
+            this.cartTouchListener = null;
+        }
     }
 
     @Override
@@ -141,7 +152,7 @@ public class MyShopCartAdapter extends RecyclerView.Adapter  implements CartTouc
      * @return
      */
     public MyShopCartAdapter.MyViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_child, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_child, parent, false);
         MyShopCartAdapter.MyViewHolder holder = new MyShopCartAdapter.MyViewHolder(view);
         bindClickListeners(parent, holder, viewType);
         return holder;
