@@ -116,7 +116,7 @@ public class ShopCarFragment extends ShareFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        // Both receivers go on the host activity and are removed in onDestroy; the actions must
+        // Both receivers go on the host activity and are removed in onDestroyView; the actions must
         // match the strings senders use.
         getActivity().registerReceiver(freshReceiver, new IntentFilter("fresh"));
         getActivity().registerReceiver(completeReceiver, new IntentFilter("complete"));
@@ -126,15 +126,15 @@ public class ShopCarFragment extends ShareFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        //注销广播
-        getActivity().unregisterReceiver(freshReceiver);
-        getActivity().unregisterReceiver(completeReceiver);
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        //注销广播
+        getActivity().unregisterReceiver(freshReceiver);
+        getActivity().unregisterReceiver(completeReceiver);
         //解绑
         unbinder.unbind();
     }
@@ -260,13 +260,14 @@ public class ShopCarFragment extends ShareFragment {
 
                 case 5: {
                     Log.e("Tag", "修改结果---->" + jsonObject.toString());
-                    // No reload here: onQuantityChanged has already changed the quantity locally.
+                    // The cart is reloaded so the total matches the server.
                     DeleteData fresh = new Gson().fromJson(jsonObject.toString(), DeleteData.class);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putInt("num", fresh.getResult().getNumber());
                     editor.commit();
 
                     sendFreshBroadcast();    //发送刷新广播
+                    requestCart();
 
                     break;
                 }
@@ -278,6 +279,9 @@ public class ShopCarFragment extends ShareFragment {
             openActivity(LoginActivity.class);
         } else {
             showToast(getActivity(), GetStatusUtil.getResult(jsonObject.toString()));
+            if (url.equals("/api/Home/UpdateShoppingCart")) {
+                requestCart();
+            }
         }
     }
 
@@ -471,12 +475,13 @@ public class ShopCarFragment extends ShareFragment {
                 break;
             case R.id.tv_center_edit:
                 if (editMode) {
-                    editMode = false;
+                    switchToSettleMode();
                 } else {
                     editMode = true;
+                    tvCenterEvent.setText("删除");
+                    llCountPrice.setVisibility(View.INVISIBLE);
                 }
-                // Only the adapter is told about the new mode; the bottom labels are changed only
-                // by switchToSettleMode.
+                // The adapter is told about the new mode as well as the bottom labels.
                 cartAdapter.setEditMode(editMode);
                 break;
         }
