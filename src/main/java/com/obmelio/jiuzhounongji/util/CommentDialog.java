@@ -50,12 +50,12 @@ public class CommentDialog extends DialogFragment {
     }
 
     /**
-     * Uses the same toggle as autoFocus, so the keyboard is hidden only if it is showing. mContext
-     * must be non-null when this runs.
+     * Uses the same toggle as autoFocus, so the keyboard is hidden only if it is showing. The dialog
+     * must be attached to an activity when this runs.
      */
     protected void autoHide() {
         //隐藏软键盘
-        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
