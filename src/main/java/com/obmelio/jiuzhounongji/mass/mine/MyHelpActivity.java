@@ -82,6 +82,9 @@ public class MyHelpActivity extends PayShareActivity implements SwipeRefreshLayo
                         break;
                 }
             } else {
+                // A failed load-more keeps the page index, so the next scroll asks for it again.
+                if (pageIndex > 1)
+                    pageIndex -= 1;
                 showToast(this, result.getString("Result"));
             }
         } catch (Exception e) {
@@ -200,7 +203,7 @@ public class MyHelpActivity extends PayShareActivity implements SwipeRefreshLayo
 
                     if (swipeRefreshLayout.isRefreshing()) {//等待刷新中...
 
-                        adapter.notifyItemRemoved(adapter.getItemCount());
+                        return;
 
                     } else {
 
