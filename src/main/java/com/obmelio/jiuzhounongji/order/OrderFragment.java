@@ -82,6 +82,7 @@ public class OrderFragment extends ShareFragment {
     @Override
     protected void requestData() {
         super.requestData();
+        pageIndex = 1;
         loadOrders();
     }
 
@@ -266,11 +267,15 @@ public class OrderFragment extends ShareFragment {
             orderAdapter = new OrderAdapter(getActivity(),orders);
             recycleView.setAdapter(orderAdapter);
         }else {
+            if (recycleView.getAdapter() != orderAdapter) {
+                recycleView.setAdapter(orderAdapter);
+            }
             if (orders.size() > 0) {
                 if (pageIndex > 1)
                     orderAdapter.appendOrders(orders);
                 else
                     orderAdapter.setOrders(orders);
+                llNo.setVisibility(View.GONE);
 
             } else {
                 // An empty page past the first moves pageIndex back, e.g. 3 becomes 2, so the next
@@ -279,7 +284,7 @@ public class OrderFragment extends ShareFragment {
                     pageIndex--;
                 else {
                     orderAdapter.clearOrders();
-                    llNo.setVisibility(View.INVISIBLE);
+                    llNo.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -559,14 +564,14 @@ public class OrderFragment extends ShareFragment {
                 if(lm.findLastVisibleItemPosition() + 1 == orderAdapter.getItemCount()){
                     //如果是下拉刷新呢滚动条位置则不加载
                     if(RefreshLayout.getState()== RefreshState.Refreshing){
-                        orderAdapter.notifyItemRemoved(orderAdapter.getItemCount());
+                        orderAdapter.notifyDataSetChanged();
                         return;
                     }
                     if(!loading){
-                        loading = true;
-                        // Only requests when the adapter holds exactly pageSize orders: 10 orders
-                        // asks for page 2, while 20 or 7 do not.
-                        if(orderAdapter.getOrders().size() == pageSize) {
+                        // Only requests when the adapter holds exactly pageIndex * pageSize orders:
+                        // 10 on page 1 or 20 on page 2 ask for the next page, while 7 does not.
+                        if(orderAdapter.getOrders().size() == pageIndex * pageSize) {
+                            loading = true;
                             pageIndex++;
                             loadOrders();
                         }

@@ -68,7 +68,7 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
     private int orderType = 0;
 
     /**
-     * Set when the scroll listener reaches the bottom, and cleared on every successful reply.
+     * Set when the scroll listener requests the next page, and cleared on every successful reply.
      * Further bottom scrolls are ignored until then.
      */
     boolean isLoadingMore = false;
@@ -82,6 +82,7 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
     @Override
     protected void requestData() {
         super.requestData();
+        pageIndex = 1;
         loadOrders();
     }
 
@@ -250,11 +251,15 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
             adapter = new OrderAdapter3(getActivity(), orders);
             recycleView.setAdapter(adapter);
         } else {
+            if (recycleView.getAdapter() != adapter) {
+                recycleView.setAdapter(adapter);
+            }
             if (orders.size() > 0) {
                 if (pageIndex > 1) {
                     adapter.addOrders(orders);
                 } else {
                     adapter.setOrders(orders);
+                    llNo.setVisibility(View.GONE);
                 }
             } else {
                 if (pageIndex > 1) {
@@ -264,7 +269,7 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
                     pageIndex--;
                 } else {
                     adapter.clearOrders();
-                    llNo.setVisibility(View.INVISIBLE);
+                    llNo.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -515,14 +520,14 @@ public class TobeHarvestedOrderFragment extends ShareFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 if (manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     if (RefreshLayout.getState() == RefreshState.Refreshing) {
-                        adapter.notifyItemRemoved(adapter.getItemCount());
+                        adapter.notifyDataSetChanged();
                     } else {
                         if (!isLoadingMore) {
-                            // Set before the page-size check, and cleared only in onClientSuccess.
-                            isLoadingMore = true;
-                            // Only a list exactly one page long asks for more. With pageSize 10, a
-                            // list of 10 orders requests page 2, while 7 orders send nothing.
-                            if (adapter.getOrders().size() == pageSize) {
+                            // Only a list of exactly pageIndex full pages asks for more. With
+                            // pageSize 10, 20 orders on page 2 request page 3, 7 orders nothing.
+                            if (adapter.getOrders().size() == pageIndex * pageSize) {
+                                // Set only when a page is requested; cleared in onClientSuccess.
+                                isLoadingMore = true;
                                 pageIndex++;
                                 loadOrders();
                             }
