@@ -198,7 +198,7 @@ public class RefundActivity extends PayShareActivity implements SwipeRefreshLayo
                 if (manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     // While pull-to-refresh is running, no next page is requested.
                     if (swipeRefreshLayout.isRefreshing()) {
-                        adapter.notifyItemRemoved(adapter.getItemCount());
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     if (loadingMore) {
