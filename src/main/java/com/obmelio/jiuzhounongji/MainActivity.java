@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -268,6 +269,7 @@ public class MainActivity extends PayShareActivity {
     };
 
     private void switchTab(int tab){
+        restoreFragments();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         hideAllFragments(transaction);
@@ -279,7 +281,7 @@ public class MainActivity extends PayShareActivity {
             case 1:
                 if (homeFragment==null){
                     homeFragment=new HomeFragment();
-                    transaction.add(R.id.id_viewPager,homeFragment);
+                    transaction.add(R.id.id_viewPager,homeFragment,HomeFragment.class.getName());
                 }else {
                     transaction.show(homeFragment);
                 }
@@ -299,7 +301,7 @@ public class MainActivity extends PayShareActivity {
             case 2:
                 if (storeFragment==null){
                     storeFragment=new StoreFragment();
-                    transaction.add(R.id.id_viewPager,storeFragment);
+                    transaction.add(R.id.id_viewPager,storeFragment,StoreFragment.class.getName());
                 }else {
                     transaction.show(storeFragment);
                 }
@@ -320,7 +322,7 @@ public class MainActivity extends PayShareActivity {
             case 3:
                 if (shopCarFragment==null){
                     shopCarFragment=new MyShopCarFragment();
-                    transaction.add(R.id.id_viewPager,shopCarFragment);
+                    transaction.add(R.id.id_viewPager,shopCarFragment,MyShopCarFragment.class.getName());
                 }else {
                     transaction.show(shopCarFragment);
                 }
@@ -341,7 +343,7 @@ public class MainActivity extends PayShareActivity {
             case 4:
                 if (messageFragment==null){
                     messageFragment=new MessageFragment();
-                    transaction.add(R.id.id_viewPager,messageFragment);
+                    transaction.add(R.id.id_viewPager,messageFragment,MessageFragment.class.getName());
                 }else {
                     transaction.show(messageFragment);
                 }
@@ -362,7 +364,7 @@ public class MainActivity extends PayShareActivity {
             case 5:
                 if (mineFragment==null){
                     mineFragment=new MineFragment();
-                    transaction.add(R.id.id_viewPager,mineFragment);
+                    transaction.add(R.id.id_viewPager,mineFragment,MineFragment.class.getName());
                 }else {
                     transaction.show(mineFragment);
                 }
@@ -384,6 +386,26 @@ public class MainActivity extends PayShareActivity {
         }
         transaction.commitAllowingStateLoss();
 
+    }
+
+    // After a recreate the manager already holds the restored fragments; pick them up by tag.
+    private void restoreFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        if (homeFragment == null) {
+            homeFragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
+        }
+        if (storeFragment == null) {
+            storeFragment = (StoreFragment) fm.findFragmentByTag(StoreFragment.class.getName());
+        }
+        if (shopCarFragment == null) {
+            shopCarFragment = (MyShopCarFragment) fm.findFragmentByTag(MyShopCarFragment.class.getName());
+        }
+        if (messageFragment == null) {
+            messageFragment = (MessageFragment) fm.findFragmentByTag(MessageFragment.class.getName());
+        }
+        if (mineFragment == null) {
+            mineFragment = (MineFragment) fm.findFragmentByTag(MineFragment.class.getName());
+        }
     }
 
     private void hideAllFragments(FragmentTransaction transaction) {
