@@ -38,7 +38,7 @@ public class HomeJobsTest {
         Drive.settle();
     }
 
-    /** J-05: each entry of the feed opens what it shows. */
+    /** Each entry of the feed opens what it shows. */
     @Test
     public void feedEntriesOpenTheirProducts() {
         MainActivity main = Drive.start();
@@ -57,7 +57,7 @@ public class HomeJobsTest {
         Drive.shows(Drive.next(ProductDetailActivity.class).findViewById(R.id.tv_product_name), "压榨花生油 5L");
     }
 
-    /** J-06: the heart of the home grid and of the village goods grid keeps the product in the user's favourites. */
+    /** The heart of the home grid and of the village goods grid keeps the product in the user's favourites. */
     @Test
     public void heartsKeepFavourites() throws Exception {
         MainActivity main = Drive.login("13812000001");
@@ -81,7 +81,7 @@ public class HomeJobsTest {
         assertTrue(favourites, favourites.contains("压榨花生油 5L") && favourites.contains("野生香菇干 250g"));
     }
 
-    /** J-07: a sign entry lists its category's products, sorted by the header tapped. */
+    /** A sign entry lists its category's products, sorted by the header tapped. */
     @Test
     public void signEntryListsItsCategory() {
         MainActivity main = Drive.start();
@@ -97,7 +97,7 @@ public class HomeJobsTest {
         assertEquals("p3", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** J-08: the grain-and-oil entry lists only its black-five products. */
+    /** The grain-and-oil entry lists only its black-five products. */
     @Test
     public void grainAndOilListsBlackFiveProducts() {
         MainActivity main = Drive.start();
@@ -110,7 +110,7 @@ public class HomeJobsTest {
         assertFalse(Drive.text(list).contains("新米年糕 2kg"));
     }
 
-    /** J-09: the home marquee shows the hot-sale windows; each lists its products; the trailing placeholder only says to wait. */
+    /** The home marquee shows the hot-sale windows; each lists its products; the trailing placeholder only says to wait. */
     @Test
     public void hotSaleWindowsListTheirProducts() {
         MainActivity main = Drive.start();
@@ -130,7 +130,7 @@ public class HomeJobsTest {
         Drive.toast("- 敬请期待 -");
     }
 
-    /** J-10 and the share icon of a product row: a banner's shop list, sorted; its share fetches the QR image for the share panel. */
+    /** A banner's shop list, sorted; the share icon of a product row fetches the QR image for the share panel. */
     @Test
     public void bannerShopListSortsAndShares() {
         MainActivity main = Drive.login("13812000002");
@@ -151,7 +151,7 @@ public class HomeJobsTest {
         Drive.toast("分享失败");
     }
 
-    /** J-11: customer service hands the conversation to the chat kit. */
+    /** Customer service hands the conversation to the chat kit. */
     @Test
     public void customerServiceOpensTheChat() {
         MainActivity main = Drive.start();
@@ -159,7 +159,7 @@ public class HomeJobsTest {
         assertTrue(ShadowLog.getLogsForTag("RongIM").toString().contains("conversation screen for YOUR_CUSTOMER_SERVICE_ID"));
     }
 
-    /** J-12: village goods: the featured list and the grid; a row opens its product. */
+    /** Village goods: the featured list and the grid; a row opens its product. */
     @Test
     public void villageGoodsListAndGrid() {
         MainActivity main = Drive.start();
@@ -173,7 +173,7 @@ public class HomeJobsTest {
         assertEquals("p5", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** J-13 and J-14: the community entry opens its module; "more" switches to the category tab. */
+    /** The community entry opens its module; "more" switches to the category tab. */
     @Test
     public void communityAndMoreShops() {
         MainActivity main = Drive.start();

@@ -45,7 +45,7 @@ public class ProductJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** J-20: the details the stand-in holds for the product, and its comments by filter. */
+    /** The details the stand-in holds for the product, and its comments by filter. */
     @Test
     public void detailsAndComments() {
         ProductDetailActivity detail = open(Drive.start(), "东北大米 5kg");
@@ -61,7 +61,7 @@ public class ProductJobsTest {
         assertEquals(0, comments.getChildCount());
     }
 
-    /** J-21: the favourite button keeps the product in the user's favourites, and a second tap takes it out. */
+    /** The favourite button keeps the product in the user's favourites, and a second tap takes it out. */
     @Test
     public void favouriteAndBack() throws Exception {
         ProductDetailActivity detail = open(Drive.login("13812000010"), "压榨花生油 5L");
@@ -79,7 +79,7 @@ public class ProductJobsTest {
         assertFalse(Drive.api("/api/Home/Collections?type=2").contains("压榨花生油 5L"));
     }
 
-    /** J-22: the spec and quantity picked go into the cart, one level or two; the cart tab shows them. */
+    /** The spec and quantity picked go into the cart, one level or two; the cart tab shows them. */
     @Test
     public void pickedSpecAndQuantityGoToTheCart() throws Exception {
         MainActivity main = Drive.login("13812000011");
@@ -108,7 +108,7 @@ public class ProductJobsTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J-23: buy now opens the checkout with the product, the spec and the quantity picked. */
+    /** Buy now opens the checkout with the product, the spec and the quantity picked. */
     @Test
     public void buyNowOpensTheCheckout() {
         ProductDetailActivity detail = open(Drive.login("13812000012"), "东北大米 5kg");
@@ -121,7 +121,7 @@ public class ProductJobsTest {
         assertTrue(Drive.text(order.getWindow().getDecorView()).contains("东北大米 5kg\n规格：10kg"));
     }
 
-    /** J-24: sharing fetches the product's QR image, with the user's invite code, for the share panel. */
+    /** Sharing fetches the product's QR image, with the user's invite code, for the share panel. */
     @Test
     public void shareFetchesTheQrImage() throws Exception {
         ProductDetailActivity detail = open(Drive.login("13812000013"), "东北大米 5kg");
@@ -134,7 +134,7 @@ public class ProductJobsTest {
         Drive.toast("分享失败");
     }
 
-    /** J-25: chat with the shop's manager, the shop's page, and the cart, from which back returns to the product. */
+    /** Chat with the shop's manager, the shop's page, and the cart, from which back returns to the product. */
     @Test
     public void chatShopAndCart() {
         MainActivity main = Drive.login("13812000014");

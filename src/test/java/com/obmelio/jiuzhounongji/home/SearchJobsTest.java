@@ -30,7 +30,7 @@ public class SearchJobsTest {
         Drive.settle();
     }
 
-    /** J-15: a keyword finds its products, sorted; it is kept in the history, which opens it again and can be cleared. */
+    /** A keyword finds its products, sorted; it is kept in the history, which opens it again and can be cleared. */
     @Test
     public void searchKeepsItsHistory() throws Exception {
         MainActivity main = Drive.login("13812000030");

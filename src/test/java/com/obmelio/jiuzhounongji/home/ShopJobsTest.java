@@ -33,7 +33,7 @@ public class ShopJobsTest {
         return Drive.next(ShopActivity.class);
     }
 
-    /** J-27: the shop page lists the shop's products; a heart keeps one in the favourites, 收藏 the shop; a product opens from the shop. */
+    /** The shop page lists the shop's products; a heart keeps one in the favourites, 收藏 the shop; a product opens from the shop. */
     @Test
     public void shopPageListsItsProducts() throws Exception {
         ShopActivity shop = shopOf("13812000020", "东北大米 5kg");
@@ -52,7 +52,7 @@ public class ShopJobsTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J-16: the in-shop search finds the shop's products by keyword, kept past the last page; an empty keyword asks nothing. */
+    /** The in-shop search finds the shop's products by keyword, kept past the last page; an empty keyword asks nothing. */
     @Test
     public void searchInsideTheShop() throws Exception {
         ShopActivity shop = shopOf("13812000021", "东北大米 5kg");

@@ -35,7 +35,7 @@ public class LoginJobsTest {
         Drive.settle();
     }
 
-    /** J-02's checks: no code without a phone number, no login without the agreement ticked. */
+    /** Login's checks: no code without a phone number, no login without the agreement ticked. */
     @Test
     public void loginAsksForThePhoneAndTheAgreement() {
         MainActivity main = Drive.start();
@@ -52,7 +52,7 @@ public class LoginJobsTest {
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", null));
     }
 
-    /** J-03: the agreement opens from the login screen with the page the stand-in serves. */
+    /** The agreement opens from the login screen with the page the stand-in serves. */
     @Test
     public void agreementShowsTheServedPage() throws Exception {
         MainActivity main = Drive.start();
@@ -65,7 +65,7 @@ public class LoginJobsTest {
         assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
     }
 
-    /** J-04: a token the server rejects sends the user to login, and logging in again gets the cart. */
+    /** A token the server rejects sends the user to login, and logging in again gets the cart. */
     @Test
     public void rejectedTokenSendsToLogin() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()

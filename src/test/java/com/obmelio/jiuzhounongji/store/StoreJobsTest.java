@@ -39,7 +39,7 @@ public class StoreJobsTest {
         throw new AssertionError("no category tab");
     }
 
-    /** J-17: a category lists its products, from its first page after another's pull up; a card opens its product. */
+    /** A category lists its products, from its first page after another's pull up; a card opens its product. */
     @Test
     public void categoryListsItsProducts() {
         View tab = categoryTab();
@@ -57,7 +57,7 @@ public class StoreJobsTest {
         assertEquals("p6", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** J-18: the brand wall opens a brand's products, sorted; a row opens its product. */
+    /** The brand wall opens a brand's products, sorted; a row opens its product. */
     @Test
     public void brandWallListsABrandsProducts() {
         View tab = categoryTab();
