@@ -124,12 +124,6 @@ public class ShopCarFragment extends ShareFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         //注销广播

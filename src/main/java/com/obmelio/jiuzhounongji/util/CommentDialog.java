@@ -25,7 +25,6 @@ import java.util.regex.Pattern;
  */
 
 public class CommentDialog extends DialogFragment {
-    private Context mContext;
     private View mLayout;
     private TextView tv_send,tv_title;
     private EditText et_content;
