@@ -62,11 +62,11 @@ public class SplashActivity extends Activity {
     	clientAuth.addHeader("SdkVersion", "1");//Android
 		clientAuth.addHeader("Authorization", token);
 		clientAuth.addHeader("language", language);
-    	clientAuth.get("http://api.agrimarket.example" + path, new  JsonHttpResponseHandler() {
+    	clientAuth.get("https://api.agrimarket.example" + path, new  JsonHttpResponseHandler() {
 
     		@Override
     		public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-    			LogUtils.getInstance().d("startGetClientWithAtuh", "http://api.agrimarket.example" + path + " : " + response.toString());
+    			LogUtils.getInstance().d("startGetClientWithAtuh", "https://api.agrimarket.example" + path + " : " + response.toString());
                 splashBean = new Gson().fromJson(response.toString(), SplashBean.class);
                 loadSplashImage("http://api.agrimarket.example"+splashBean.getResult().getImage(), SplashActivity.this);
 
@@ -74,18 +74,18 @@ public class SplashActivity extends Activity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-                LogUtils.getInstance().d("startGetClientWithAtuh", "http://api.agrimarket.example" + path + " : " + statusCode);
+                LogUtils.getInstance().d("startGetClientWithAtuh", "https://api.agrimarket.example" + path + " : " + statusCode);
                 goToMain();
 			}
 			
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                LogUtils.getInstance().d("startGetClientWithAtuh", "http://api.agrimarket.example" + path + " : " + statusCode);
+                LogUtils.getInstance().d("startGetClientWithAtuh", "https://api.agrimarket.example" + path + " : " + statusCode);
                 goToMain();
 			}
     		@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                LogUtils.getInstance().d("startGetClientWithAtuh", "http://api.agrimarket.example" + path + " : " + statusCode);
+                LogUtils.getInstance().d("startGetClientWithAtuh", "https://api.agrimarket.example" + path + " : " + statusCode);
                 goToMain();
 			}
 		});
