@@ -122,6 +122,7 @@ public class AccountActivity extends PhoneValidActivity {
                         code = 4;
                         break;
                     case "/api/User/SetPayPassword":
+                    case "/api/User/ChangePayPassword":
                         code = 0;
                         break;
                     case "/api/User/UpdateForSex":
@@ -449,8 +450,9 @@ public class AccountActivity extends PhoneValidActivity {
                                         // the entered new password is the one to hash
                                         pwd[0] = et1.getText().toString();
                                         RequestParams p = new RequestParams();
+                                        p.put("code", et3.getText().toString());
                                         p.put("payPassword", MD5.Md5(pwd[0]));
-                                        startGetClientWithAtuhParams("/api/User/SetPayPassword", p);
+                                        startGetClientWithAtuhParams("/api/User/ChangePayPassword", p);
                                         confirmDialog.dismiss();
                                     } else {
                                         showToast(AccountActivity.this, "请输入验证码");

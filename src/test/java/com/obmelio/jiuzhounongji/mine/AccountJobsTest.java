@@ -96,9 +96,16 @@ public class AccountJobsTest {
         Drive.toast("请输入验证码");
         Drive.tap(change.findViewById(R.id.tv_get_code));
         Drive.toast("发送成功");
+        ((EditText) change.findViewById(R.id.et_code)).setText("0");
+        Drive.tap(change.findViewById(R.id.tv_ok));
+        Drive.toast("验证码错误");
+        Drive.tap(account.findViewById(R.id.ll_pwd));
+        change = Mine.dialog();
+        ((EditText) change.findViewById(R.id.et_first_pwd)).setText("246801");
+        ((EditText) change.findViewById(R.id.et_second_pwd)).setText("246801");
         ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode("13814000111"));
         Drive.tap(change.findViewById(R.id.tv_ok));
-        Drive.toast("支付密码设置成功");
+        Drive.toast("支付密码修改成功");
         assertTrue(Drive.api("/api/User/Withdraw?Money=0&Account=a&Name=b&PayPassword=" + Mine.md5("246801")).contains("提现金额不正确"));
     }
 

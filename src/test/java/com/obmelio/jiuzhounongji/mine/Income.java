@@ -14,6 +14,7 @@ import com.obmelio.jiuzhounongji.home.CreateOrderActivity;
 import com.obmelio.jiuzhounongji.home.PaySuccessActivity;
 import com.obmelio.jiuzhounongji.home.ProductDetailActivity;
 import com.obmelio.jiuzhounongji.mine.address.AddressListActivity;
+import com.obmelio.jiuzhounongji.order.Shopper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,9 +39,9 @@ final class Income {
         if (order == null) {
             Mine.logout(Mine.tab(PROMOTER));
             MainActivity main = Drive.login(BUYER);
+            Shopper.payPassword(main);
             View tab = Mine.tab(main);
             AccountActivity account = Mine.account(tab);
-            Mine.payPassword(account, PIN);
             promote(account);
 
             order = buy(main);

@@ -20,12 +20,15 @@ import com.obmelio.jiuzhounongji.home.MessageFragment;
 import com.obmelio.jiuzhounongji.home.message.MessageListActivity;
 import com.obmelio.jiuzhounongji.home.message.MessageWebActivity;
 import com.obmelio.jiuzhounongji.order.OrderInfoActivity;
+import com.obmelio.jiuzhounongji.order.Shopper;
 import com.obmelio.jiuzhounongji.order.TrackPackActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
@@ -41,7 +44,7 @@ public class MessageJobsTest {
     @Test
     public void theMessagesOfAShippedOrderAndANotice() throws Exception {
         MainActivity main = Drive.login(Income.BUYER);
-        Mine.payPassword(Mine.account(Mine.tab(main)), Income.PIN);
+        Shopper.payPassword(main);
         String order = Income.buy(main);
         StandIn.ship(order);
 

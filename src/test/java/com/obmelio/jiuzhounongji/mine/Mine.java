@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandIn;
-
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigInteger;
@@ -120,25 +118,6 @@ final class Mine {
         Drive.row((ViewGroup) list.findViewById(R.id.recycle_view), street);
     }
 
-    /** Sets the pay password from the account screen, or changes it if one is set. */
-    static void payPassword(AccountActivity account, String pin) {
-        if (account.findViewById(R.id.ll_set_pwd).isShown()) {
-            Drive.tap(account.findViewById(R.id.ll_set_pwd));
-            Dialog set = dialog();
-            ((EditText) set.findViewById(R.id.my_psw)).setText(pin);
-            Drive.tap(set.findViewById(R.id.tv_ok));
-        } else {
-            Drive.tap(account.findViewById(R.id.ll_pwd));
-            Dialog change = dialog();
-            ((EditText) change.findViewById(R.id.et_first_pwd)).setText(pin);
-            ((EditText) change.findViewById(R.id.et_second_pwd)).setText(pin);
-            Drive.tap(change.findViewById(R.id.tv_get_code));
-            Drive.toast("发送成功");
-            ((EditText) change.findViewById(R.id.et_code)).setText(StandIn.smsCode(((TextView) account.findViewById(R.id.tv_phone)).getText().toString()));
-            Drive.tap(change.findViewById(R.id.tv_ok));
-        }
-        Drive.toast("支付密码设置成功");
-    }
 
     /** Taps the view under root that shows exactly text. */
     static void tap(View root, String text) {
