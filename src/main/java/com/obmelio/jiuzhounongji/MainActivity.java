@@ -427,11 +427,12 @@ public class MainActivity extends PayShareActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (hasP){
+        if (hasP && keyCode == KeyEvent.KEYCODE_BACK){
             hasP=false;
             Intent intent = new Intent(this, ProductDetailActivity.class);
             intent.putExtra("id",productId);
             startActivity(intent);
+            return true;
         }else {
             if (keyCode == event.KEYCODE_BACK && event.getAction() == event.ACTION_DOWN) { //再按一次退出应用
                 if ((System.currentTimeMillis() - lastExitTime) > 2000) {
@@ -453,7 +454,9 @@ public class MainActivity extends PayShareActivity {
         unregisterReceiver(cartReceiver);
         unregisterReceiver(freshReceiver);
         unregisterReceiver(shopReceiver);
-        locationHelper.locStop();
+        if (locationHelper != null) {
+            locationHelper.locStop();
+        }
     }
 
     /**

@@ -11,6 +11,7 @@ import com.obmelio.jiuzhounongji.home.HomeFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +39,7 @@ public class StartTest {
                 return Drive.text(main.findViewById(R.id.id_viewPager)).contains("东北大米 5kg");
             }
         });
+        Robolectric.buildActivity(MainActivity.class).setup().destroy(); // closes without the location permission
     }
 
     @Test

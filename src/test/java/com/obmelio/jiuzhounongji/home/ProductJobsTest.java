@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -152,7 +153,11 @@ public class ProductJobsTest {
                         && main.findViewById(R.id.id_viewPager).isShown() && detail.isFinishing();
             }
         });
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Drive.shows(Drive.next(ProductDetailActivity.class).findViewById(R.id.tv_product_name), "东北大米 5kg");
+        assertFalse(ShadowToast.showedToast("再按一次退出应用")); // the volume key opened nothing
+        assertFalse(main.isFinishing());
     }
 }
