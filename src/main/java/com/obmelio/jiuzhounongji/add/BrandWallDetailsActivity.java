@@ -353,6 +353,10 @@ public class BrandWallDetailsActivity extends PayShareActivity {
                 tvPrice.setTextColor(getResources().getColor(R.color.colorPrimary));
                 imPrice.setImageResource(R.mipmap.xia);
                 break;
+            case 9:
+                requestProducts(brandId);
+                tvScore.setTextColor(getResources().getColor(R.color.colorPrimary));
+                break;
 
         }
     }

@@ -310,6 +310,9 @@ public class StoreFragment extends ShareFragment {
      * 分类列表
      */
     private void setupTypeList(){
+        if (typeList == null) {
+            return;
+        }
         // Clears the select flags before a new adapter is built on the freshly parsed list.
         clearTypeSelection();
         typeAdapter = new TypeAdapter(getActivity(),typeData.getResult());
@@ -325,6 +328,7 @@ public class StoreFragment extends ShareFragment {
                     showingBrands = true;
                     brandList.setVisibility(View.VISIBLE);
                     productList.setVisibility(View.GONE);
+                    brandPage = 1;
                     requestBrands();
                 }else {
                     showingBrands = false;
@@ -334,6 +338,7 @@ public class StoreFragment extends ShareFragment {
                     productPage = 1;
                     requestProducts();
                 }
+                brandFilterIndex = position;
                 // Single selection: all rows are cleared, then the tapped row is set.
                 for (int i = 0; i < typeData.getResult().size(); i++){
                     typeData.getResult().get(i).setSelect(false);

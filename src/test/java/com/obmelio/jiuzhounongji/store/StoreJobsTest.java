@@ -2,6 +2,7 @@ package com.obmelio.jiuzhounongji.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -18,6 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
@@ -39,10 +42,10 @@ public class StoreJobsTest {
         throw new AssertionError("no category tab");
     }
 
-    /** A category lists its products, from its first page after another's pull up; a card opens its product. */
+    /** A category lists its products, from its first page after another's pull up; a card opens its product; home's more shops brings back the brands. */
     @Test
     public void categoryListsItsProducts() {
-        View tab = categoryTab();
+        final View tab = categoryTab();
         ListView types = (ListView) tab.findViewById(R.id.type_list);
         ViewGroup products = (ViewGroup) tab.findViewById(R.id.product_list);
         View snacks = Drive.row(types, "零食");
@@ -55,11 +58,21 @@ public class StoreJobsTest {
         assertFalse(Drive.text(products).contains("东北大米 5kg"));
         Drive.tap(fish.findViewById(R.id.ll_item));
         assertEquals("p6", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
+
+        final MainActivity main = (MainActivity) tab.getContext();
+        Drive.tap(((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(0));
+        Drive.tap(main.findViewById(R.id.im_more)); // more shops: the category tab, back on its brand row
+        Drive.until("the brand row", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tab.findViewById(R.id.brand_list).isShown();
+            }
+        });
     }
 
     /** The brand wall opens a brand's products, sorted; a row opens its product. */
     @Test
-    public void brandWallListsABrandsProducts() {
+    public void brandWallListsABrandsProducts() throws Exception {
         View tab = categoryTab();
         Drive.tap(Drive.row((ViewGroup) tab.findViewById(R.id.brand_list), "山野记").findViewById(R.id.lv_item));
         BrandWallDetailsActivity brand = Drive.next(BrandWallDetailsActivity.class);
@@ -69,6 +82,9 @@ public class StoreJobsTest {
         Drive.tap(brand.findViewById(R.id.lv_general));
         Drive.shows(list.getChildAt(0), "民族刺绣香囊");
         assertFalse(Drive.text(list).contains("东北大米 5kg"));
+        Drive.tap(brand.findViewById(R.id.tv_score));
+        Drive.settle();
+        assertTrue(Drive.log().matches("(?s).*GetProdOfBrand[^\\n]*OrderType=9.*"));
         Drive.tap(Drive.row(list, "农家土蜂蜜 500g").findViewById(R.id.re_item));
         assertEquals("p4", Drive.next(ProductDetailActivity.class).getIntent().getStringExtra("id"));
     }
