@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -82,5 +83,9 @@ public class MessageJobsTest {
         Drive.tap(Drive.row(system, "系统通知").findViewById(R.id.lv_item));
         assertEquals("https://api.shop.example/notice/1.html", Drive.next(MessageWebActivity.class).getIntent().getStringExtra("url"));
         assertTrue(Drive.text(system), !Drive.text(system).contains("订单已发货"));
+
+        int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("rongCount")).size();
+        Robolectric.buildActivity(MessageListActivity.class).setup().destroy();
+        assertEquals(listening, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("rongCount")).size());
     }
 }

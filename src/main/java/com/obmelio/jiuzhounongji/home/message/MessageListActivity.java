@@ -172,6 +172,12 @@ public class MessageListActivity extends PayShareActivity {
         loadMessages();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(countReceiver);
+    }
+
     private void setupRefresh() {
         messageFresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
