@@ -158,7 +158,11 @@ public class OrderPayActivity extends PayShareActivity {
         tvPhone.setText(orderInfo.getResult().getConsignee().getPhone());
         tvDetailAddress.setText(orderInfo.getResult().getConsignee().getAddress());
         tvName.setText(orderInfo.getResult().getConsignee().getName());
-        tvAllPrice.setText("￥"+orderInfo.getResult().getProducts().get(0).getPrice());
+        double goodsPrice = 0;
+        for (OrderInfoBean.ResultBean.ProductsBean product : orderInfo.getResult().getProducts()) {
+            goodsPrice += product.getPrice() * product.getQuantity();
+        }
+        tvAllPrice.setText("￥"+goodsPrice);
         tvSendPrice.setText("￥"+orderInfo.getResult().getPostage());
         tvAllBalance.setText("￥"+orderInfo.getResult().getBalance());
         tvTotalPrice.setText("￥"+orderInfo.getResult().getPriceTotal());

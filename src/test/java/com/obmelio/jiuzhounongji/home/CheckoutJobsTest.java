@@ -148,12 +148,13 @@ public class CheckoutJobsTest {
     public void payingAPendingOrderTakesTheWalletOnceThePayPasswordIsRight() throws Exception {
         MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
-        String id = Shopper.unpaid("p8", "孙八");
+        String id = (String) api("/api/Home/InstandPay?ID=p8&Quantity=2&AddressID=" + address("孙八"), "{\"BeiZhu\":[]}");
         double balance = ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance");
         OrderActivity orders = Shopper.orders(main, R.id.btn_wait_pay);
         Drive.tap(Shopper.order(orders, 1, id).findViewById(R.id.btn_right));
         OrderPayActivity pay = Drive.next(OrderPayActivity.class);
         shows(pay.findViewById(R.id.tv_name), "孙八");
+        assertEquals("￥39.8", ((TextView) pay.findViewById(R.id.tv_all_price)).getText().toString());
         Drive.tap(pay.findViewById(R.id.im_balance_select));
         Drive.tap(pay.findViewById(R.id.tv_ok));
         Shopper.pin(ShadowDialog.getLatestDialog(), "654321");
@@ -161,8 +162,8 @@ public class CheckoutJobsTest {
         Drive.tap(pay.findViewById(R.id.tv_ok));
         Shopper.pin(ShadowDialog.getLatestDialog(), Shopper.PIN);
         PaySuccessActivity success = Drive.next(PaySuccessActivity.class);
-        assertEquals("支付金额：¥24.9", ((TextView) success.findViewById(R.id.tv_pay_price)).getText().toString());
-        assertEquals(balance - 24.9, ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance"), 0.001);
+        assertEquals("支付金额：¥44.8", ((TextView) success.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals(balance - 44.8, ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance"), 0.001);
         assertEquals(1, ((JSONObject) api("/api/Home/OrderDetail?OrderID=" + id, null)).getInt("Type"));
     }
 }
