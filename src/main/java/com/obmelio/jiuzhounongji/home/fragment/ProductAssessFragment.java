@@ -76,7 +76,7 @@ public class ProductAssessFragment extends ShareFragment {
             }
         });
         evaluationAllTv.setText("全部"+"\n"+"（"+productDetail.getAllComment()+"）");
-        evaluationExcellentTv.setText("好评"+"\n"+"（"+productDetail.getMiddleComment()+"）");
+        evaluationExcellentTv.setText("好评"+"\n"+"（"+productDetail.getGoodComment()+"）");
         evaluationMediumTv.setText("中评"+"\n"+"（"+productDetail.getMiddleComment()+"）");
         evaluationPoorTv.setText("差评"+"\n"+"（"+productDetail.getLowerComment()+"）");
     }
@@ -92,21 +92,25 @@ public class ProductAssessFragment extends ShareFragment {
         switch (v.getId()) {
             case R.id.tv_evaluation_all:
                 //全部
+                assessType=0;
                 pageIndex=1;
                 loadComments();
                 break;
             case R.id.tv_evaluation_excellent:
                 //好评
+                assessType=1;
                 pageIndex=1;
                 loadComments();
                 break;
             case R.id.tv_evaluation_medium:
                 //中评
+                assessType=2;
                 pageIndex=1;
                 loadComments();
                 break;
             case R.id.tv_evaluation_poor:
                 //差评
+                assessType=3;
                 pageIndex=1;
                 loadComments();
                 break;
