@@ -7,6 +7,7 @@ public class EvaBean {
     private List<DataBean> Data;
     private boolean Anonymous;
     private int LogisticStar;
+    private int ServiceStar;
 
     public List<DataBean> getData() {
         return Data;
@@ -22,6 +23,10 @@ public class EvaBean {
 
     public void setLogisticStar(int LogisticStar) {
         this.LogisticStar = LogisticStar;
+    }
+
+    public void setServiceStar(int ServiceStar) {
+        this.ServiceStar = ServiceStar;
     }
 
     public static class DataBean {

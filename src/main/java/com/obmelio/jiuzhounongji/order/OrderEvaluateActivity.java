@@ -384,7 +384,7 @@ public class OrderEvaluateActivity extends PhoneValidActivity {
                 if (evaBean == null) {
                     break;
                 }
-                evaBean.setLogisticStar((int) serviceRB.getRating());
+                evaBean.setServiceStar((int) serviceRB.getRating());
                 break;
             case R.id.tv_release:
                 // Copies each item's star rating and text into its DataBean before uploading,
