@@ -148,7 +148,7 @@ public class CheckoutJobsTest {
     public void payingAPendingOrderTakesTheWalletOnceThePayPasswordIsRight() throws Exception {
         MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
-        String id = (String) api("/api/Home/InstandPay?ID=p8&Quantity=2&AddressID=" + address("孙八"), "{\"BeiZhu\":[]}");
+        String id = Shopper.unpaid("p8", 2, "孙八");
         double balance = ((JSONObject) api("/api/User/Wallet", null)).getJSONObject("UserWallet").getDouble("Balance");
         OrderActivity orders = Shopper.orders(main, R.id.btn_wait_pay);
         Drive.tap(Shopper.order(orders, 1, id).findViewById(R.id.btn_right));

@@ -118,7 +118,6 @@ final class Mine {
         Drive.row((ViewGroup) list.findViewById(R.id.recycle_view), street);
     }
 
-
     /** Taps the view under root that shows exactly text. */
     static void tap(View root, String text) {
         View view = find(root, text);

@@ -57,7 +57,7 @@ public class OrderJobsTest {
     public void listsEachOrderUnderItsStatus() throws Exception {
         MainActivity main = Drive.login("13900000001");
         Shopper.payPassword(main);
-        String unpaid = unpaid("p10", "周九");
+        String unpaid = unpaid("p10", 1, "周九");
         String paid = paid("p10");
         String shipped = paid("p10");
         StandIn.ship(shipped);
@@ -93,7 +93,7 @@ public class OrderJobsTest {
     @Test
     public void cancelsAnUnpaidOrderAndDeletesItOnceClosed() throws Exception {
         MainActivity main = Drive.login("13813000022");
-        String id = unpaid("p4", "郑一");
+        String id = unpaid("p4", 1, "郑一");
         OrderActivity orders = orders(main, R.id.ll_all_order);
         Drive.tap(order(orders, 0, id).findViewById(R.id.btn_cancel_order));
         sure();
@@ -158,7 +158,7 @@ public class OrderJobsTest {
     @Test
     public void changesTheAddressOfAnUnpaidOrder() throws Exception {
         MainActivity main = Drive.login("13813000023");
-        String id = unpaid("p4", "郑一");
+        String id = unpaid("p4", 1, "郑一");
         Shopper.address("王二");
         OrderActivity orders = orders(main, R.id.btn_wait_pay);
         Drive.tap(order(orders, 1, id).findViewById(R.id.btn_left1));

@@ -101,14 +101,14 @@ public final class Shopper {
         }
     }
 
-    /** An unpaid buy-now order of one of the product, to the address of this name; its ID. */
-    public static String unpaid(String product, String name) throws Exception {
-        return (String) api("/api/Home/InstandPay?ID=" + product + "&Quantity=1&AddressID=" + address(name), "{\"BeiZhu\":[]}");
+    /** An unpaid buy-now order of quantity of the product, to the address of this name; its ID. */
+    public static String unpaid(String product, int quantity, String name) throws Exception {
+        return (String) api("/api/Home/InstandPay?ID=" + product + "&Quantity=" + quantity + "&AddressID=" + address(name), "{\"BeiZhu\":[]}");
     }
 
     /** An order of one of the product, paid from the wallet with PIN; its ID. */
     public static String paid(String product) throws Exception {
-        String id = unpaid(product, "周九");
+        String id = unpaid(product, 1, "周九");
         api("/api/Home/PayOrderUseBalance?OrderID=" + id + "&PayPassword=" + MD5.Md5(PIN), null);
         return id;
     }
